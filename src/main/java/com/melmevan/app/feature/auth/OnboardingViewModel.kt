@@ -1,0 +1,24 @@
+package com.melmevan.app.feature.auth
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.melmevan.app.core.data.AppLockStore
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/** Marks the first-run orientation as seen. */
+class OnboardingViewModel @Inject constructor(
+    private val appLockStore: AppLockStore,
+) : ViewModel() {
+
+    /**
+     * onDone runs only after setOnboardingSeen completes. If viewModelScope is cancelled first,
+     * onDone never runs.
+     */
+    fun finish(onDone: () -> Unit) {
+        viewModelScope.launch {
+            appLockStore.setOnboardingSeen()
+            onDone()
+        }
+    }
+}

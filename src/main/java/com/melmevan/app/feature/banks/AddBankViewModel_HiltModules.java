@@ -1,0 +1,44 @@
+package com.melmevan.app.feature.banks;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AddBankViewModel_HiltModules {
+  private AddBankViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds the view model to the ViewModel map, keyed by its class, which is resolved lazily by
+   * name.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AddBankViewModel.class)
+    public abstract ViewModel binds(AddBankViewModel vm);
+  }
+
+  /**
+   * Adds a true entry under the same class key, so Hilt knows it may create this view model.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AddBankViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

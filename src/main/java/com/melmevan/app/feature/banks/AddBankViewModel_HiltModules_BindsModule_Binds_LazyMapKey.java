@@ -1,0 +1,10 @@
+package com.melmevan.app.feature.banks;
+
+public final class AddBankViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static AddBankViewModel keepFieldType;
+
+  /**
+   * Lazy map lookup uses this string, so it must match the class's full name.
+   */
+  public static String lazyClassKeyName = "com.melmevan.app.feature.banks.AddBankViewModel";
+}

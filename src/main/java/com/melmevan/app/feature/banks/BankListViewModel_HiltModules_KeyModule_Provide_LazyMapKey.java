@@ -1,0 +1,10 @@
+package com.melmevan.app.feature.banks;
+
+public final class BankListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BankListViewModel keepFieldType;
+
+  /**
+   * Lazy map lookup uses this string, so it must match the class's full name.
+   */
+  public static String lazyClassKeyName = "com.melmevan.app.feature.banks.BankListViewModel";
+}

@@ -1,0 +1,44 @@
+package com.melmevan.app.feature.bills;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BillDetailViewModel_HiltModules {
+  private BillDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes BillDetailViewModel as ViewModel in a class-keyed map. The key is held by class
+     * name, so the class loads only on lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BillDetailViewModel.class)
+    public abstract ViewModel binds(BillDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same key with true. Both entries must name the same class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BillDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

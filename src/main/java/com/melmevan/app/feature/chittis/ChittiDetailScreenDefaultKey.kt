@@ -1,0 +1,9 @@
+package com.melmevan.app.feature.chittis
+
+// Default per-item content type for the transaction list: none.
+object ChittiDetailScreenDefaultKey : (Any) -> Nothing? {
+    /**
+     * Returning null gives every row the same content type.
+     */
+    override fun invoke(p1: Any): Nothing? = null
+}

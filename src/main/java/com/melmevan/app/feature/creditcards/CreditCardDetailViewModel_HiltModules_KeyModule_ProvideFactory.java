@@ -1,0 +1,28 @@
+package com.melmevan.app.feature.creditcards;
+
+import dagger.internal.Factory;
+
+/**
+ * This factory holds no state, so create() always hands out one shared instance.
+ */
+public final class CreditCardDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CreditCardDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CreditCardDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The instance is made when create() first runs. Class initialization makes this thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final CreditCardDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CreditCardDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

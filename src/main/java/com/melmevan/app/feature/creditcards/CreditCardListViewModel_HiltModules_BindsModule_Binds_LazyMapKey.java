@@ -1,0 +1,13 @@
+package com.melmevan.app.feature.creditcards;
+
+/**
+ * A generated class to be used as a key in map multibindings. The key is the fully qualified name of the target class to be bound.
+ */
+public final class CreditCardListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match CreditCardListViewModel's fully qualified name, or lookups by this key miss it.
+   */
+  public static String lazyClassKeyName = "com.melmevan.app.feature.creditcards.CreditCardListViewModel";
+
+  static CreditCardListViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.melmevan.app.feature.income;
+
+public final class IncomeDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static IncomeDetailViewModel keepFieldType;
+
+  /**
+   * Must equal IncomeDetailViewModel's fully qualified name, or the lazy key won't match.
+   */
+  public static String lazyClassKeyName =
+  "com.melmevan.app.feature.income.IncomeDetailViewModel";
+}

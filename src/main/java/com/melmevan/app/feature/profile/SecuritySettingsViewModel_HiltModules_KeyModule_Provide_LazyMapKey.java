@@ -1,0 +1,10 @@
+package com.melmevan.app.feature.profile;
+
+public final class SecuritySettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal SecuritySettingsViewModel's fully qualified class name to match the lazy key.
+   */
+  public static String lazyClassKeyName = "com.melmevan.app.feature.profile.SecuritySettingsViewModel";
+
+  static SecuritySettingsViewModel keepFieldType = null;
+}
