@@ -2,8 +2,9 @@ package com.melmevan.app
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.ComponentActivity
-import androidx.compose.material3.MaterialTheme
+import com.melmevan.app.core.appstatus.AppGate
+import com.melmevan.app.core.ui.theme.MelmeVanTheme
+import com.melmevan.app.navigation.MelmeVanNavHost as AppNavigation
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -11,12 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
  * dependencies.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MaterialTheme {
-                AppNavigation()
+            MelmeVanTheme {
+                AppGate {
+                    AppNavigation()
+                }
             }
         }
     }

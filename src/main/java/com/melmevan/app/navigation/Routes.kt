@@ -1,6 +1,6 @@
 package com.melmevan.app.navigation
 
-import java.net.URLEncoder
+import android.net.Uri
 
 /**
  * Each "{name}" pattern constant has a builder function that fills in its placeholders. The two
@@ -71,10 +71,10 @@ object Routes {
      */
     const val ASSET_EDIT = "assets/{assetId}/edit?type={assetType}"
     /**
-     * URLEncoder form-encodes the value, so "Gold Bar" becomes "Gold+Bar" (space as "+", not
-     * "%20"), and "&" or "=" cannot split the query.
+     * Uri.encode percent-encodes the value, so "Gold Bar" becomes "Gold%20Bar" (space as "%20",
+     * which Navigation decodes back to a space, unlike "+"), and "&" or "=" cannot split the query.
      */
-    fun assetEdit(assetId: Int, assetType: String) = "assets/$assetId/edit?type=${URLEncoder.encode(assetType, "UTF-8")}"
+    fun assetEdit(assetId: Int, assetType: String) = "assets/$assetId/edit?type=${Uri.encode(assetType)}"
 
     // Loans
     const val LOANS_ADD    = "loans/add"

@@ -41,9 +41,9 @@ class AppGateState @Inject constructor() {
         // storeUrl keeps the previous value when the error omits it, but the other block fields
         // are overwritten, even with null.
         _status.value = current.copy(
-            blocked = blocked,
-            blockTitle = error.title,
-            blockMessage = error.message,
+            action = blocked,
+            title = error.title,
+            message = error.message,
             storeUrl = error.storeUrl ?: _status.value?.storeUrl,
             maintenanceUntil = error.maintenanceUntil,
         )

@@ -5,7 +5,8 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.KeyStore
@@ -26,13 +27,13 @@ class AppLockStore @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
     internal object Keys {
-        val ONBOARDING_SEEN = PreferencesKeys.booleanKey("onboarding_seen")
-        val PIN_HASH = PreferencesKeys.stringKey("pin_hash")
-        val PIN_SALT = PreferencesKeys.stringKey("pin_salt")
-        val VAULT_CIPHERTEXT = PreferencesKeys.stringKey("vault_ciphertext")
-        val VAULT_IV = PreferencesKeys.stringKey("vault_iv")
+        val ONBOARDING_SEEN = booleanPreferencesKey("onboarding_seen")
+        val PIN_HASH = stringPreferencesKey("pin_hash")
+        val PIN_SALT = stringPreferencesKey("pin_salt")
+        val VAULT_CIPHERTEXT = stringPreferencesKey("vault_ciphertext")
+        val VAULT_IV = stringPreferencesKey("vault_iv")
         // Username recordado para que la pantalla de login empiece con él ya escrito.
-        val REMEMBERED_USERNAME = PreferencesKeys.stringKey("remembered_username")
+        val REMEMBERED_USERNAME = stringPreferencesKey("remembered_username")
     }
 
     /**

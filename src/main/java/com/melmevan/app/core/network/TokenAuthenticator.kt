@@ -13,7 +13,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 @Singleton
 class TokenAuthenticator @Inject constructor(
@@ -26,11 +26,10 @@ class TokenAuthenticator @Inject constructor(
     private val refreshApi: AuthApi by lazy {
         val json = Json { ignoreUnknownKeys = true; isLenient = true }
         Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ApiConfig.baseUrl)
             .client(OkHttpClient.Builder().build())
             .addConverterFactory(
-                KotlinSerializationConverterFactory
-                    .create(json, "application/json".toMediaType())
+                json.asConverterFactory("application/json".toMediaType())
             )
             .build()
             .create(AuthApi::class.java)

@@ -14,6 +14,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
@@ -39,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.melmevan.app.core.ui.components.rememberToast
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddAssetScreen(
     onBack: () -> Unit,
@@ -79,6 +81,8 @@ fun AddAssetScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
+            // Shown while the asset being edited is loading.
+            if (uiState.isLoadingAsset) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
             // The kind can be picked only when adding. In edit mode the chips and the note are
             // hidden, so the kind already in uiState cannot be changed from this screen.
             if (!uiState.isEditMode) {
@@ -126,7 +130,7 @@ fun AddAssetScreen(
                 // Disabled while isSaving, which blocks a second onSave during a save already
                 // running.
                 Button(
-                    onClick = viewModel::onSave,
+                    onClick = viewModel::save,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !uiState.isSaving,
                 ) {
@@ -188,6 +192,7 @@ private fun FdFields(state: AddAssetUiState, model: AddAssetViewModel) {
 /**
  * Fields for an insurance asset, with the insurance type picked from a dropdown instead of typed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InsuranceFields(state: AddAssetUiState, model: AddAssetViewModel) {
     // Menu open or closed is local UI state, not kept in the ViewModel. It starts closed each time

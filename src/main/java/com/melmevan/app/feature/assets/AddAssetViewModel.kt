@@ -3,6 +3,7 @@ package com.melmevan.app.feature.assets
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
  * "assetType" from the saved state and exposes one immutable UI state that every handler replaces
  * through copy().
  */
+@HiltViewModel
 class AddAssetViewModel @Inject constructor(
     private val repository: AssetRepository,
     savedStateHandle: SavedStateHandle
@@ -31,7 +33,7 @@ class AddAssetViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         AddAssetUiState(
-            isEditing = assetId != null,
+            isEditMode = assetId != null,
             kind = kindFor(initialType)
         )
     )
@@ -51,13 +53,13 @@ class AddAssetViewModel @Inject constructor(
                     // Only "Protection" category types are offered as insurance choices.
                     _uiState.value = _uiState.value.copy(
                         insuranceTypeOptions = insuranceTypes,
-                        isDirty = false
+                        isLoadingOptions = false
                     )
                 }
                 .onFailure {
                     _uiState.value = _uiState.value.copy(
-                        isDirty = false,
-                        error = it.message
+                        isLoadingOptions = false,
+                        errorMessage = it.message
                     )
                 }
 
@@ -83,7 +85,7 @@ class AddAssetViewModel @Inject constructor(
      * the route rather than by anything in the stored record.
      */
     private suspend fun loadExisting(id: Int) {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isLoadingAsset = true)
         when (_uiState.value.kind) {
             AssetKind.GOLD, AssetKind.FD -> {
                 repository.getInvestment(id)
@@ -108,11 +110,11 @@ class AddAssetViewModel @Inject constructor(
                             maturityAmount = d?.maturityAmount?.toString() ?: "",
                             autoRenew = d?.autoRenew == 1,
                             remarks = d?.remarks ?: "",
-                            isLoading = false
+                            isLoadingAsset = false
                         )
                     }
                     .onFailure {
-                        _uiState.value = _uiState.value.copy(isLoading = false, error = it.message)
+                        _uiState.value = _uiState.value.copy(isLoadingAsset = false, errorMessage = it.message)
                     }
             }
             AssetKind.INSURANCE -> {
@@ -139,18 +141,18 @@ class AddAssetViewModel @Inject constructor(
                             currentValue = insurance?.currentValue?.toString() ?: "",
                             expectedReturn = insurance?.expectedReturn?.toString() ?: "",
                             maturityAmount = insurance?.maturityAmount?.toString() ?: "",
-                            isLoading = false
+                            isLoadingAsset = false
                         )
                     }
                     .onFailure {
-                        _uiState.value = _uiState.value.copy(isLoading = false, error = it.message)
+                        _uiState.value = _uiState.value.copy(isLoadingAsset = false, errorMessage = it.message)
                     }
             }
-            // Reached when the route type was missing or unknown; isLoading is cleared so the form
-            // does not stay stuck loading.
+            // Reached when the route type was missing or unknown; isLoadingAsset is cleared so the
+            // form does not stay stuck loading.
             null -> _uiState.value = _uiState.value.copy(
-                isLoading = false,
-                error = "Unsupported asset type."
+                isLoadingAsset = false,
+                errorMessage = "Unsupported asset type."
             )
         }
     }
@@ -196,34 +198,34 @@ class AddAssetViewModel @Inject constructor(
         val s = _uiState.value
         // Insurance is exempt from the name check, so a policy may be saved with a blank name.
         if (s.name.isBlank() && s.kind != AssetKind.INSURANCE) {
-            _uiState.value = s.copy(error = "Please enter a name.")
+            _uiState.value = s.copy(errorMessage = "Please enter a name.")
             return
         }
         // Set synchronously before launching, so the UI reflects the save at once and any earlier
         // error is cleared.
-        _uiState.value = s.copy(isSaving = true, error = null)
+        _uiState.value = s.copy(isSaving = true, errorMessage = null)
         viewModelScope.launch {
             val result = when (s.kind) {
                 AssetKind.GOLD -> repository.saveGold(
-                    id = assetId,
+                    assetId = assetId,
                     name = s.name.trim(),
-                    provider = s.goldType.trim().takeIf { it.isNotBlank() },
-                    notes = s.provider.trim().takeIf { it.isNotBlank() },
-                    startDate = s.startDate.takeIf { it.isNotBlank() },
+                    goldType = s.goldType.trim().takeIf { it.isNotBlank() },
+                    provider = s.provider.trim().takeIf { it.isNotBlank() },
+                    purchaseDate = s.startDate.takeIf { it.isNotBlank() },
                     purity = s.purity.trim().takeIf { it.isNotBlank() },
                     weight = s.weight.ifBlank { "0" },
                     purchaseRate = s.purchaseRate.ifBlank { "0" },
-                    purchaseAmount = s.purchaseValue.ifBlank { "0" },
+                    purchaseValue = s.purchaseValue.ifBlank { "0" },
                     currentRate = s.currentRate.ifBlank { "0" },
                     currentValue = s.currentValue.ifBlank { "0" },
                     remarks = s.remarks.trim().takeIf { it.isNotBlank() }
                 )
                 AssetKind.FD -> repository.saveFd(
-                    id = assetId,
-                    name = s.name.trim(),
+                    assetId = assetId,
+                    fdNumber = s.name.trim(),
                     bankName = s.provider.trim().takeIf { it.isNotBlank() },
-                    startDate = s.startDate.takeIf { it.isNotBlank() },
-                    amount = s.purchaseValue.ifBlank { "0" },
+                    depositDate = s.startDate.takeIf { it.isNotBlank() },
+                    depositAmount = s.purchaseValue.ifBlank { "0" },
                     interestRate = s.interestRate.ifBlank { "0" },
                     tenure = s.tenure.ifBlank { "0" },
                     maturityDate = s.maturityDate.takeIf { it.isNotBlank() },
@@ -237,18 +239,18 @@ class AddAssetViewModel @Inject constructor(
                     if (insuranceType == null) {
                         // Rebuilt from the snapshot taken at the start of save(), which also turns
                         // isSaving back off.
-                        _uiState.value = s.copy(isSaving = false, error = "Please select insurance type.")
+                        _uiState.value = s.copy(isSaving = false, errorMessage = "Please select insurance type.")
                         return@launch
                     }
                     repository.saveInsurance(
-                        id = assetId,
+                        assetId = assetId,
                         assetTypeId = insuranceType.id,
-                        name = s.name.trim(),
+                        assetName = s.name.trim(),
                         institutionName = s.provider.trim().takeIf { it.isNotBlank() },
                         accountNo = s.accountNo.trim().takeIf { it.isNotBlank() },
                         startDate = s.startDate.takeIf { it.isNotBlank() },
                         maturityDate = s.maturityDate.takeIf { it.isNotBlank() },
-                        nominee = s.nomineeName.trim().takeIf { it.isNotBlank() },
+                        nomineeName = s.nomineeName.trim().takeIf { it.isNotBlank() },
                         remarks = s.remarks.trim().takeIf { it.isNotBlank() },
                         insurancePlanType = s.insurancePlanType.trim().takeIf { it.isNotBlank() },
                         policyHolder = s.policyHolder.trim().takeIf { it.isNotBlank() },
@@ -264,16 +266,16 @@ class AddAssetViewModel @Inject constructor(
                 }
                 // Reached when no kind was chosen from the route or by the user.
                 null -> {
-                    _uiState.value = s.copy(isSaving = false, error = "Please select an asset type.")
+                    _uiState.value = s.copy(isSaving = false, errorMessage = "Please select an asset type.")
                     return@launch
                 }
             }
             // Applies to the live state rather than the snapshot, so edits typed while the save
             // was running are kept.
             result
-                .onSuccess { _uiState.value = _uiState.value.copy(isSaving = false, saved = true) }
+                .onSuccess { _uiState.value = _uiState.value.copy(isSaving = false, saveSucceeded = true) }
                 .onFailure {
-                    _uiState.value = _uiState.value.copy(isSaving = false, error = it.message)
+                    _uiState.value = _uiState.value.copy(isSaving = false, errorMessage = it.message)
                 }
         }
     }

@@ -29,7 +29,7 @@ class AssetRepository @Inject constructor(
         Result.failure(e)
     }
 
-    suspend fun getInsurance(id: Int): Result<Pair<AssetBasic, InsuranceDetail>> = try {
+    suspend fun getInsurance(id: Int): Result<Pair<AssetBasic, InsuranceDetail?>> = try {
         val r = assetApi.getInsurance(id)
         val asset = r.asset
         // Only the asset part is null-checked. Status true with a null asset is reported as a

@@ -59,7 +59,7 @@ private val editableAssetTypes = setOf("Gold", "FD", "Life Insurance", "Health I
 fun AssetScreen(
     onMenuClick: () -> Unit,
     onAddAsset: () -> Unit,
-    onEditAsset: (assetId: Int?, assetType: String) -> Unit,
+    onEditAsset: (assetId: Int, assetType: String) -> Unit,
     viewModel: AssetViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()

@@ -3,9 +3,11 @@ package com.melmevan.app.feature.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmevan.app.core.data.AppLockStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AppLockViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val appLockStore: AppLockStore

@@ -3,6 +3,7 @@ package com.melmevan.app.feature.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmevan.app.core.data.AppLockStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * - **password + Remember me** -> `AuthRepository.login()`; the username is remembered on-device.
  * - **biometric** -> release the on-device vault -> `refreshSession` -> `loggedIn`.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val appLockStore: AppLockStore,

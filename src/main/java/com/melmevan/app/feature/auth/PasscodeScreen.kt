@@ -183,8 +183,8 @@ fun PasscodeScreen(
                 isBiometricAvailable(context)
 
             Keypad(
-                onDigit = { digit -> viewModel.inputDigit(digit) },
-                onBackspace = { viewModel.deleteDigit() },
+                onDigit = { digit -> viewModel.onDigit(digit) },
+                onBackspace = { viewModel.onBackspace() },
                 showBiometricKey = promptingBiometric,
                 onBiometric = {
                     if (activity != null) showBiometricPrompt(

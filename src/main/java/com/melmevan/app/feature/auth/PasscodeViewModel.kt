@@ -3,6 +3,7 @@ package com.melmevan.app.feature.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmevan.app.core.data.AppLockStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
+@HiltViewModel
 class PasscodeViewModel @Inject constructor(
     private val appLockStore: AppLockStore,
     private val authRepository: AuthRepository,

@@ -3,6 +3,7 @@ package com.melmevan.app.feature.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmevan.app.core.data.AppLockStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserSessionViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val appLockStore: AppLockStore,
@@ -27,7 +29,7 @@ class UserSessionViewModel @Inject constructor(
         viewModelScope.launch {
             // The collector only ever sets loggedOut to true, so a later logged-in emission does
             // not clear it.
-            authRepository.isLoggedIn().collect { loggedIn ->
+            authRepository.isLoggedIn.collect { loggedIn ->
                 if (!loggedIn) {
                     _uiState.value = _uiState.value.copy(loggedOut = true)
                 }

@@ -3,6 +3,7 @@ package com.melmevan.app.feature.banks
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
  * stored account is loaded into the form and save() updates it; otherwise save() creates a new
  * account.
  */
+@HiltViewModel
 class AddBankViewModel @Inject constructor(
     private val repository: BankRepository,
     savedStateHandle: SavedStateHandle,
@@ -24,7 +26,7 @@ class AddBankViewModel @Inject constructor(
      */
     private val bankId: Int? = savedStateHandle.get<Int>("bankId")?.takeIf { it > 0 }
 
-    private val _uiState = MutableStateFlow(AddBankUiState(isEditing = bankId != null))
+    private val _uiState = MutableStateFlow(AddBankUiState(isEditMode = bankId != null))
     val uiState: StateFlow<AddBankUiState> = _uiState.asStateFlow()
 
     init {
@@ -33,18 +35,18 @@ class AddBankViewModel @Inject constructor(
             // account's bankId against bankOptions.
             repository.listBankMaster()
                 .onSuccess { options ->
-                    _uiState.value = _uiState.value.copy(bankOptions = options, isLoadingBanks = false)
+                    _uiState.value = _uiState.value.copy(bankOptions = options, isLoadingBankOptions = false)
                 }
                 .onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoadingBanks = false, errorMessage = e.message)
+                    _uiState.value = _uiState.value.copy(isLoadingBankOptions = false, errorMessage = e.message)
                 }
             if (bankId != null) {
-                _uiState.value = _uiState.value.copy(isLoading = true)
+                _uiState.value = _uiState.value.copy(isLoadingBank = true)
                 repository.getBank(bankId)
                     .onSuccess { bank ->
                         val selectedBank = _uiState.value.bankOptions.find { it.id == bank.bankId }
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false,
+                            isLoadingBank = false,
                             selectedBank = selectedBank,
                             accountName = bank.accountName,
                             accountNumber = bank.accountNumber,
@@ -59,7 +61,7 @@ class AddBankViewModel @Inject constructor(
                         )
                     }
                     .onFailure { e ->
-                        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
+                        _uiState.value = _uiState.value.copy(isLoadingBank = false, errorMessage = e.message)
                     }
             }
         }
@@ -125,7 +127,7 @@ class AddBankViewModel @Inject constructor(
                 )
             }
             result
-                .onSuccess { _uiState.value = _uiState.value.copy(isSaving = false, savedSuccessfully = true) }
+                .onSuccess { _uiState.value = _uiState.value.copy(isSaving = false, saveSucceeded = true) }
                 .onFailure { e -> _uiState.value = _uiState.value.copy(isSaving = false, errorMessage = e.message) }
         }
     }

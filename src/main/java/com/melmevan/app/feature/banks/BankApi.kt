@@ -27,16 +27,16 @@ interface BankApi {
     @POST("api/banks")
     suspend fun create(
         @Field("bank_id") bankId: Int,
-        @Field("account_name") accountName: String,
-        @Field("account_number") accountNumber: String,
-        @Field("account_type") accountType: String,
-        @Field("ifsc_code") ifscCode: String,
-        @Field("branch_name") branchName: String,
-        @Field("opening_balance") openingBalance: String,
-        @Field("current_balance") currentBalance: String,
-        @Field("minimum_balance") minimumBalance: String,
-        @Field("opening_date") openingDate: String,
-        @Field("remarks") remarks: String,
+        @Field("account_name") accountName: String?,
+        @Field("account_number") accountNumber: String?,
+        @Field("account_type") accountType: String?,
+        @Field("ifsc_code") ifscCode: String?,
+        @Field("branch_name") branchName: String?,
+        @Field("opening_balance") openingBalance: String?,
+        @Field("current_balance") currentBalance: String?,
+        @Field("minimum_balance") minimumBalance: String?,
+        @Field("opening_date") openingDate: String?,
+        @Field("remarks") remarks: String?,
     ): SaveResponse
 
     /**
@@ -48,16 +48,16 @@ interface BankApi {
     suspend fun update(
         @Path("id") id: Int,
         @Field("bank_id") bankId: Int,
-        @Field("account_name") accountName: String,
-        @Field("account_number") accountNumber: String,
-        @Field("account_type") accountType: String,
-        @Field("ifsc_code") ifscCode: String,
-        @Field("branch_name") branchName: String,
-        @Field("opening_balance") openingBalance: String,
-        @Field("current_balance") currentBalance: String,
-        @Field("minimum_balance") minimumBalance: String,
-        @Field("opening_date") openingDate: String,
-        @Field("remarks") remarks: String,
+        @Field("account_name") accountName: String?,
+        @Field("account_number") accountNumber: String?,
+        @Field("account_type") accountType: String?,
+        @Field("ifsc_code") ifscCode: String?,
+        @Field("branch_name") branchName: String?,
+        @Field("opening_balance") openingBalance: String?,
+        @Field("current_balance") currentBalance: String?,
+        @Field("minimum_balance") minimumBalance: String?,
+        @Field("opening_date") openingDate: String?,
+        @Field("remarks") remarks: String?,
     ): SaveResponse
 
     @DELETE("api/banks/{id}")

@@ -43,8 +43,8 @@ class BankListViewModel @Inject constructor(
             // The update endpoint takes the full record, so every field but the balance is resent
             // from the current copy. A null openingDate goes as an empty string.
             repository.updateBank(
-                bankId = bank.id,
-                bankMasterId = bank.bankId,
+                id = bank.id,
+                bankId = bank.bankId,
                 accountName = bank.accountName,
                 accountNumber = bank.accountNumber,
                 accountType = bank.accountType,

@@ -40,7 +40,7 @@ class AddBillViewModel @Inject constructor(
             val typesError = typesResult.exceptionOrNull()
             _uiState.value = _uiState.value.copy(
                 billTypeOptions = types,
-                isLoadingTypes = false,
+                isLoadingOptions = false,
                 errorMessage = typesError?.message
             )
 
@@ -48,12 +48,12 @@ class AddBillViewModel @Inject constructor(
             // Create mode stops here.
             if (billId == null) return@launch
 
-            _uiState.value = _uiState.value.copy(isLoadingData = true)
+            _uiState.value = _uiState.value.copy(isLoadingBill = true)
             val detailResult = billRepository.getBill(billId)
             val detailError = detailResult.exceptionOrNull()
             if (detailError != null) {
                 _uiState.value = _uiState.value.copy(
-                    isLoadingData = false,
+                    isLoadingBill = false,
                     errorMessage = detailError.message
                 )
                 return@launch
@@ -64,7 +64,7 @@ class AddBillViewModel @Inject constructor(
             // and is empty), a BillType is built from the bill's own id and display name so the
             // selection is never null.
             _uiState.value = _uiState.value.copy(
-                isLoadingData = false,
+                isLoadingBill = false,
                 selectedBillType = _uiState.value.billTypeOptions.firstOrNull { it.id == detail.bill.billTypeId }
                     ?: BillType(detail.bill.billTypeId, detail.bill.displayTypeName),
                 billName = detail.bill.billName,
@@ -160,7 +160,7 @@ class AddBillViewModel @Inject constructor(
         viewModelScope.launch {
             val result = if (billId != null) {
                 billRepository.updateBill(
-                    billId = billId,
+                    id = billId,
                     billName = s.billName.trim(),
                     billTypeId = s.selectedBillType!!.id,
                     serviceNo = s.serviceNo.trim().ifBlank { null },
@@ -189,7 +189,7 @@ class AddBillViewModel @Inject constructor(
                 onSuccess = {
                     _uiState.value = _uiState.value.copy(
                         isSaving = false,
-                        savedSuccess = true
+                        saveSucceeded = true
                     )
                 },
                 onFailure = { e ->

@@ -30,16 +30,16 @@ interface BillApi {
     @POST("api/bills")
     suspend fun save(
         @Field("bill_id") billId: String,
-        @Field("bill_name") billName: String,
+        @Field("bill_name") billName: String?,
         @Field("bill_type_id") billTypeId: Int,
-        @Field("service_no") serviceNo: String,
-        @Field("frequency") frequency: String,
-        @Field("provider_name") providerName: String,
-        @Field("transaction_billing_date[]") billingDate: String,
-        @Field("transaction_due_date[]") dueDate: String,
-        @Field("transaction_amount[]") amount: String,
-        @Field("transaction_payment_status[]") paymentStatus: String,
-        @Field("transaction_remarks[]") remarks: String,
+        @Field("service_no") serviceNo: String?,
+        @Field("frequency") frequency: String?,
+        @Field("provider_name") providerName: String?,
+        @Field("transaction_billing_date[]") billingDate: String?,
+        @Field("transaction_due_date[]") dueDate: String?,
+        @Field("transaction_amount[]") amount: String?,
+        @Field("transaction_payment_status[]") paymentStatus: String?,
+        @Field("transaction_remarks[]") remarks: String?,
     ): MessageResponse
 
     @GET("api/bill-types")

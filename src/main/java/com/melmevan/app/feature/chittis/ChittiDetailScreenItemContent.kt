@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  */
 class ChittiDetailScreenItemContent(
     private val items: List<ChittiTransaction>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         index: Int,
     ) {

@@ -3,12 +3,14 @@ package com.melmevan.app.feature.chittis
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChittiDetailViewModel @Inject constructor(
     private val repository: ChittiRepository,
     savedStateHandle: SavedStateHandle
@@ -28,7 +30,7 @@ class ChittiDetailViewModel @Inject constructor(
 
     fun load() {
         // Clears any earlier error but keeps the current detail visible while reloading.
-        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
+        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
         viewModelScope.launch {
             // Success builds a fresh state from defaults, discarding any earlier error.
             repository.getChitti(chittiId)
@@ -36,7 +38,7 @@ class ChittiDetailViewModel @Inject constructor(
                     _uiState.value = ChittiDetailUiState(isLoading = false, detail = detail)
                 }
                 .onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+                    _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
                 }
         }
     }
@@ -44,7 +46,7 @@ class ChittiDetailViewModel @Inject constructor(
     fun delete() {
         viewModelScope.launch {
             repository.deleteChitti(chittiId)
-                .onSuccess { _uiState.value = _uiState.value.copy(isDeleted = true) }
+                .onSuccess { _uiState.value = _uiState.value.copy(deleted = true) }
         }
     }
 }

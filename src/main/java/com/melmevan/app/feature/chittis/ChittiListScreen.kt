@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.Wallet
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -56,6 +57,7 @@ import com.melmevan.app.core.ui.theme.accentPurple
 private val chittiFilters = listOf("All", "Active", "Completed")
 
 /** Chittis list with a stat summary and an All/Active/Completed filter. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChittiListScreen(
     onAddChitti: () -> Unit,
@@ -168,7 +170,7 @@ private fun ChittiKpis(summary: ChittiSummary) {
 }
 
 @Composable
-private fun ChittiRow(chitti: Chitti, onClick: () -> Unit) {
+internal fun ChittiRow(chitti: Chitti, onClick: () -> Unit) {
     val completed = chitti.isCompleted
     Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -53,7 +53,7 @@ class ChittiRepository @Inject constructor(private val chittiApi: ChittiApi) {
             // request is sent.
             val start = LocalDate.parse(startDate)
             fields.putAll(buildScheduleFields(start, noOfMonths))
-            val response = chittiApi.save(fields)
+            val response = chittiApi.save(fields.mapValues { it.value.orEmpty() })
             if (response.status) Result.success(Unit) else Result.failure(Exception(response.message ?: "Unable to save chitti."))
         } catch (e: Exception) {
             Result.failure(e)
@@ -94,7 +94,7 @@ class ChittiRepository @Inject constructor(private val chittiApi: ChittiApi) {
                 fields["schedule[$index][chitti_availed]"] = transaction.chittiAvailed.toString()
                 fields["schedule[$index][availed_date]"] = transaction.availedDate.orEmpty()
             }
-            val response = chittiApi.update(fields)
+            val response = chittiApi.update(fields.mapValues { it.value.orEmpty() })
             if (response.status) Result.success(Unit) else Result.failure(Exception(response.message ?: "Unable to update chitti."))
         } catch (e: Exception) {
             Result.failure(e)

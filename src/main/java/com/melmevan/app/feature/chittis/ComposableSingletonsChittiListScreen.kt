@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by the chitti list screen (title, navigation icon, add button content).
-internal object `ComposableSingletons$ChittiListScreenKt` {
+internal object ComposableSingletonsChittiListScreen {
 
     internal val `lambda$-2109653176`: @Composable () -> Unit = {
         Text(text = "Chitti")

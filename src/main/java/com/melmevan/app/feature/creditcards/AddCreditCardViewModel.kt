@@ -41,7 +41,7 @@ class AddCreditCardViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 bankOptions = banksResult.getOrDefault(emptyList()),
                 networkOptions = networksResult.getOrDefault(emptyList()),
-                isLoading = false,
+                isLoadingOptions = false,
                 errorMessage = banksResult.exceptionOrNull()?.message ?: networksResult.exceptionOrNull()?.message
             )
             // The card is loaded only after the option lists are in state, so the saved bank and
@@ -56,9 +56,9 @@ class AddCreditCardViewModel @Inject constructor(
                         val state = _uiState.value
                         // Fall back to entries built from the card when they are missing from the option lists
                         val matchedBank = state.bankOptions.find { it.id == card.bankId }
-                            ?: BankMasterEntry(id = card.bankId, name = card.bankName.orEmpty())
+                            ?: BankMasterEntry(id = card.bankId, bankName = card.bankName.orEmpty())
                         val matchedNetwork = state.networkOptions.find { it.id == card.networkId }
-                            ?: CardNetwork(id = card.networkId, name = card.networkName.orEmpty())
+                            ?: CardNetwork(id = card.networkId, networkName = card.networkName.orEmpty())
                         _uiState.value = state.copy(
                             selectedBank = matchedBank,
                             selectedNetwork = matchedNetwork,
@@ -141,11 +141,11 @@ class AddCreditCardViewModel @Inject constructor(
                 // If the card never loaded, the carried-over fields are sent as null and the
                 // billed amount as "0".
                 creditCardRepository.updateCard(
-                    cardId = cardId,
+                    id = cardId,
                     bankId = state.selectedBank.id,
                     networkId = state.selectedNetwork.id,
                     cardName = state.cardName.trim(),
-                    cardNumberLast4 = state.last4,
+                    last4 = state.last4,
                     creditLimit = state.creditLimit.ifBlank { "0" },
                     outstanding = state.outstanding.ifBlank { "0" },
                     billedAmount = card?.billedAmount?.toString() ?: "0",
@@ -164,16 +164,16 @@ class AddCreditCardViewModel @Inject constructor(
                     bankId = state.selectedBank.id,
                     networkId = state.selectedNetwork.id,
                     cardName = state.cardName.trim(),
-                    cardNumberLast4 = state.last4,
+                    last4 = state.last4,
                     creditLimit = state.creditLimit.ifBlank { "0" },
                     outstanding = state.outstanding.ifBlank { "0" },
                     billingDay = state.billingDay.toIntOrNull() ?: 1,
                     dueDay = state.dueDay.toIntOrNull() ?: 1
                 )
             }
-            // Only a successful save sets isSaved. A failure keeps the form and shows the error.
+            // Only a successful save sets saveSucceeded. A failure keeps the form and shows the error.
             result.onSuccess {
-                _uiState.value = _uiState.value.copy(isSaving = false, isSaved = true)
+                _uiState.value = _uiState.value.copy(isSaving = false, saveSucceeded = true)
             }.onFailure { error ->
                 _uiState.value = _uiState.value.copy(isSaving = false, errorMessage = error.message)
             }

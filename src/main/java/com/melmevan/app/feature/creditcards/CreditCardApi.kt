@@ -25,10 +25,10 @@ interface CreditCardApi {
     suspend fun create(
         @Field("bank_id") bankId: Int,
         @Field("network_id") networkId: Int,
-        @Field("card_name") cardName: String,
-        @Field("card_number_last4") last4: String,
-        @Field("credit_limit") creditLimit: String,
-        @Field("outstanding") outstanding: String,
+        @Field("card_name") cardName: String?,
+        @Field("card_number_last4") last4: String?,
+        @Field("credit_limit") creditLimit: String?,
+        @Field("outstanding") outstanding: String?,
         @Field("billing_day") billingDay: Int,
         @Field("due_day") dueDay: Int,
     ): SaveResponse
@@ -39,20 +39,20 @@ interface CreditCardApi {
         @Path("id") id: Int,
         @Field("bank_id") bankId: Int,
         @Field("network_id") networkId: Int,
-        @Field("card_name") cardName: String,
-        @Field("card_number_last4") last4: String,
-        @Field("credit_limit") creditLimit: String,
-        @Field("outstanding") outstanding: String,
-        @Field("billed_amount") billedAmount: String,
+        @Field("card_name") cardName: String?,
+        @Field("card_number_last4") last4: String?,
+        @Field("credit_limit") creditLimit: String?,
+        @Field("outstanding") outstanding: String?,
+        @Field("billed_amount") billedAmount: String?,
         @Field("billing_day") billingDay: Int,
         @Field("due_day") dueDay: Int,
-        @Field("annual_fee") annualFee: String,
+        @Field("annual_fee") annualFee: String?,
         @Field("lifetime_free") lifetimeFree: Int?,
-        @Field("annual_fee_waiver_amount") annualFeeWaiverAmount: String,
-        @Field("reward_program") rewardProgram: String,
-        @Field("cashback_percent") cashbackPercent: String,
+        @Field("annual_fee_waiver_amount") annualFeeWaiverAmount: String?,
+        @Field("reward_program") rewardProgram: String?,
+        @Field("cashback_percent") cashbackPercent: String?,
         @Field("lounge_access") loungeAccess: Int?,
-        @Field("remarks") remarks: String,
+        @Field("remarks") remarks: String?,
     ): SaveResponse
 
     @DELETE("api/credit-cards/{id}")
@@ -65,10 +65,10 @@ interface CreditCardApi {
     @POST("api/credit-cards/{id}/outstanding")
     suspend fun updateOutstanding(
         @Path("id") id: Int,
-        @Field("credit_limit") creditLimit: String,
-        @Field("outstanding") outstanding: String,
-        @Field("available_limit") availableLimit: String,
-        @Field("billed_amount") billedAmount: String,
+        @Field("credit_limit") creditLimit: String?,
+        @Field("outstanding") outstanding: String?,
+        @Field("available_limit") availableLimit: String?,
+        @Field("billed_amount") billedAmount: String?,
     ): MessageResponse
 
     @GET("api/card-networks")

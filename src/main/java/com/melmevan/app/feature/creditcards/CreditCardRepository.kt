@@ -57,14 +57,13 @@ class CreditCardRepository @Inject constructor(
         billingDay: Int,
         dueDay: Int
     ): Result<Unit> = try {
-        // The outstanding parameter is sent as currentOutstanding.
         val body = api.create(
             bankId = bankId,
             networkId = networkId,
             cardName = cardName,
             last4 = last4,
             creditLimit = creditLimit,
-            currentOutstanding = outstanding,
+            outstanding = outstanding,
             billingDay = billingDay,
             dueDay = dueDay
         )
@@ -105,7 +104,7 @@ class CreditCardRepository @Inject constructor(
             cardName = cardName,
             last4 = last4,
             creditLimit = creditLimit,
-            currentOutstanding = outstanding,
+            outstanding = outstanding,
             billedAmount = billedAmount,
             billingDay = billingDay,
             dueDay = dueDay,
@@ -137,7 +136,7 @@ class CreditCardRepository @Inject constructor(
         val body = api.updateOutstanding(
             id = id,
             creditLimit = creditLimit,
-            currentOutstanding = outstanding,
+            outstanding = outstanding,
             availableLimit = availableLimit,
             billedAmount = billedAmount
         )

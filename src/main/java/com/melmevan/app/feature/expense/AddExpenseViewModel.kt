@@ -3,6 +3,7 @@ package com.melmevan.app.feature.expense
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.melmevan.app.feature.banks.BankAccount
 import com.melmevan.app.feature.banks.BankRepository
 import com.melmevan.app.feature.creditcards.CreditCard
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddExpenseViewModel @Inject constructor(
     private val expenseRepository: ExpenseRepository,
     private val bankRepository: BankRepository,
@@ -47,14 +49,14 @@ class AddExpenseViewModel @Inject constructor(
                 merchantOptions = merchantsResult.getOrElse { emptyList() },
                 bankOptions = banksResult.getOrElse { emptyList() },
                 cardOptions = cardsResult.getOrElse { emptyList() },
-                isLoading = false,
+                isLoadingOptions = false,
                 errorMessage = categoriesResult.exceptionOrNull()?.message ?: paymentModesResult.exceptionOrNull()?.message,
             )
 
             if (expenseId != null) {
                 // This runs only after the option lists are stored, because the matching below
                 // looks up the expense's ids in those lists.
-                _uiState.value = _uiState.value.copy(isEditLoading = true)
+                _uiState.value = _uiState.value.copy(isLoadingExpense = true)
                 val expenseResult = expenseRepository.getExpense(expenseId)
                 expenseResult.fold(
                     onSuccess = { expense ->
@@ -78,7 +80,7 @@ class AddExpenseViewModel @Inject constructor(
                         val card = expense.creditCardId?.let { cId -> _uiState.value.cardOptions.firstOrNull { it.id == cId } }
 
                         _uiState.value = _uiState.value.copy(
-                            isEditLoading = false,
+                            isLoadingExpense = false,
                             selectedCategory = category,
                             selectedSubcategory = subcategory,
                             selectedPaymentMode = paymentMode,
@@ -94,7 +96,7 @@ class AddExpenseViewModel @Inject constructor(
                         loadMerchantSuggestions(expense.categoryId, expense.subcategoryId)
                     },
                     onFailure = {
-                        _uiState.value = _uiState.value.copy(isEditLoading = false, errorMessage = it.message)
+                        _uiState.value = _uiState.value.copy(isLoadingExpense = false, errorMessage = it.message)
                     },
                 )
             }
@@ -241,10 +243,10 @@ class AddExpenseViewModel @Inject constructor(
                     description = state.description.trim().ifBlank { null },
                 )
             }
-            // saveCompleted is only ever set to true here. On failure the form stays as it was,
+            // saveSucceeded is only ever set to true here. On failure the form stays as it was,
             // with the error message shown.
             result.fold(
-                onSuccess = { _uiState.value = _uiState.value.copy(isSaving = false, saveCompleted = true) },
+                onSuccess = { _uiState.value = _uiState.value.copy(isSaving = false, saveSucceeded = true) },
                 onFailure = { _uiState.value = _uiState.value.copy(isSaving = false, errorMessage = it.message) },
             )
         }

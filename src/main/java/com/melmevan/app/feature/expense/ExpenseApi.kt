@@ -44,7 +44,7 @@ interface ExpenseApi {
         @Field("bank_account_id") bankAccountId: Int?,
         @Field("credit_card_id") creditCardId: Int?,
         @Field("amount") amount: String,
-        @Field("expense_type") expenseType: String,
+        @Field("expense_type") expenseType: String?,
         @Field("description") description: String?,
     ): SaveResponse
 
@@ -64,7 +64,7 @@ interface ExpenseApi {
         @Field("bank_account_id") bankAccountId: Int?,
         @Field("credit_card_id") creditCardId: Int?,
         @Field("amount") amount: String,
-        @Field("expense_type") expenseType: String,
+        @Field("expense_type") expenseType: String?,
         @Field("description") description: String?,
     ): SaveResponse
 }

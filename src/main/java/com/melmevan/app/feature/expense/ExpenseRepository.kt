@@ -72,13 +72,13 @@ class ExpenseRepository @Inject constructor(
         categoryId: Int,
         subcategoryId: Int?,
         merchantId: Int?,
-        merchantName: String,
+        merchantName: String?,
         paymentModeId: Int,
         bankAccountId: Int?,
         creditCardId: Int?,
         amount: String,
-        expenseType: String,
-        description: String
+        expenseType: String?,
+        description: String?
     ): Result<Unit> = try {
         val response = expenseApi.create(
             expenseDate,
@@ -109,13 +109,13 @@ class ExpenseRepository @Inject constructor(
         categoryId: Int,
         subcategoryId: Int?,
         merchantId: Int?,
-        merchantName: String,
+        merchantName: String?,
         paymentModeId: Int,
         bankAccountId: Int?,
         creditCardId: Int?,
         amount: String,
-        expenseType: String,
-        description: String
+        expenseType: String?,
+        description: String?
     ): Result<Unit> = try {
         val response = expenseApi.update(
             id,

@@ -3,6 +3,7 @@ package com.melmevan.app.feature.income
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.melmevan.app.feature.banks.BankAccount
 import com.melmevan.app.feature.banks.BankRepository
 import javax.inject.Inject
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddIncomeViewModel @Inject constructor(
   private val incomeRepository: IncomeRepository,
   private val bankRepository: BankRepository,
@@ -37,7 +39,7 @@ class AddIncomeViewModel @Inject constructor(
       _uiState.value = _uiState.value.copy(
         bankOptions = banks,
         categoryOptions = categories,
-        isLoading = false,
+        isLoadingOptions = false,
         errorMessage = banksResult.exceptionOrNull()?.message
           ?: categoriesResult.exceptionOrNull()?.message
       )
@@ -134,7 +136,7 @@ class AddIncomeViewModel @Inject constructor(
         )
       } else {
         incomeRepository.updateIncome(
-          incomeId = incomeId,
+          id = incomeId,
           incomeDate = state.incomeDate,
           categoryId = state.selectedCategory.id,
           bankAccountId = state.selectedBank.id,
@@ -144,7 +146,7 @@ class AddIncomeViewModel @Inject constructor(
         )
       }
       res.fold(
-        onSuccess = { _uiState.value = _uiState.value.copy(isSaving = false, isSaved = true) },
+        onSuccess = { _uiState.value = _uiState.value.copy(isSaving = false, saveSucceeded = true) },
         onFailure = { e -> _uiState.value = _uiState.value.copy(isSaving = false, errorMessage = e.message) }
       )
     }

@@ -19,7 +19,7 @@ interface IncomeApi {
 
     /**
      * Form fields mirror Income's serial names. Amount goes as a String, so the caller controls
-     * its formatting; source and remarks cannot be null.
+     * its formatting; a null source or remarks is left out of the form.
      */
     @POST("api/income")
     @FormUrlEncoded
@@ -28,8 +28,8 @@ interface IncomeApi {
         @Field("category_id") categoryId: Int,
         @Field("bank_account_id") bankAccountId: Int,
         @Field("amount") amount: String,
-        @Field("source") source: String,
-        @Field("remarks") remarks: String,
+        @Field("source") source: String?,
+        @Field("remarks") remarks: String?,
     ): SaveResponse
 
     /**
@@ -43,8 +43,8 @@ interface IncomeApi {
         @Field("category_id") categoryId: Int,
         @Field("bank_account_id") bankAccountId: Int,
         @Field("amount") amount: String,
-        @Field("source") source: String,
-        @Field("remarks") remarks: String,
+        @Field("source") source: String?,
+        @Field("remarks") remarks: String?,
     ): SaveResponse
 
     @DELETE("api/income/{id}") suspend fun delete(@Path("id") id: Int): MessageResponse

@@ -3,11 +3,13 @@ package com.melmevan.app.feature.income
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IncomeDetailViewModel @Inject constructor(
     private val repository: IncomeRepository,
     savedStateHandle: SavedStateHandle

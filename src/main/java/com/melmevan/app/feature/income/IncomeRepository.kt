@@ -42,8 +42,8 @@ class IncomeRepository @Inject constructor(
         categoryId: Int,
         bankAccountId: Int,
         amount: String,
-        source: String,
-        remarks: String,
+        source: String?,
+        remarks: String?,
     ): Result<Unit> = try {
         // Date and amount go to the API as given strings; nothing here parses or checks them.
         val response = incomeApi.create(incomeDate, categoryId, bankAccountId, amount, source, remarks)
@@ -60,8 +60,8 @@ class IncomeRepository @Inject constructor(
         categoryId: Int,
         bankAccountId: Int,
         amount: String,
-        source: String,
-        remarks: String,
+        source: String?,
+        remarks: String?,
     ): Result<Unit> = try {
         val response = incomeApi.update(id, incomeDate, categoryId, bankAccountId, amount, source, remarks)
         if (response.status) Result.success(Unit)

@@ -39,13 +39,13 @@ class AddLoanViewModel @Inject constructor(
             // goes on to fetch the loan.
             _uiState.value = _uiState.value.copy(
                 loanTypeOptions = typesResult.getOrDefault(emptyList()),
-                isLoadingTypes = false,
-                loadError = typesResult.exceptionOrNull()?.message,
+                isLoadingOptions = false,
+                errorMessage = typesResult.exceptionOrNull()?.message,
             )
             // Loan types are loaded first so the saved loan's type can be matched against these
             // options below; a loan is only fetched in edit mode.
             if (loanId == null) return@launch
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(isLoadingLoan = true)
             loanRepository.getLoan(loanId).fold(
                 onSuccess = { detail ->
                     originalSchedule = detail.schedule
@@ -54,7 +54,7 @@ class AddLoanViewModel @Inject constructor(
                     val loan = detail.loan
                     val selectedType = _uiState.value.loanTypeOptions.find { it.id == loan.loanTypeId }
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
+                        isLoadingLoan = false,
                         selectedLoanType = selectedType,
                         loanName = loan.loanName,
                         lenderName = loan.lenderName,
@@ -68,7 +68,7 @@ class AddLoanViewModel @Inject constructor(
                     )
                 },
                 onFailure = { err ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, loadError = err.message)
+                    _uiState.value = _uiState.value.copy(isLoadingLoan = false, errorMessage = err.message)
                 },
             )
         }
@@ -136,12 +136,12 @@ class AddLoanViewModel @Inject constructor(
             else -> null
         }
         if (msg != null) {
-            // Validation messages share loadError with load and save failures.
-            _uiState.value = s.copy(loadError = msg)
+            // Validation messages share errorMessage with load and save failures.
+            _uiState.value = s.copy(errorMessage = msg)
             return
         }
         // Everything below sends the snapshot s, so edits made after this point are not saved.
-        _uiState.value = s.copy(isSaving = true, loadError = null)
+        _uiState.value = s.copy(isSaving = true, errorMessage = null)
         viewModelScope.launch {
             // Interest rate is optional: blank is sent as null, any other text is passed as typed.
             val interestRate = s.interestRate.takeIf { it.isNotBlank() }
@@ -182,9 +182,9 @@ class AddLoanViewModel @Inject constructor(
             }
             // On failure the form keeps its values, so the user can retry.
             result.fold(
-                onSuccess = { _uiState.value = _uiState.value.copy(isSaving = false, savedSuccess = true) },
+                onSuccess = { _uiState.value = _uiState.value.copy(isSaving = false, saveSucceeded = true) },
                 onFailure = { err ->
-                    _uiState.value = _uiState.value.copy(isSaving = false, loadError = err.message)
+                    _uiState.value = _uiState.value.copy(isSaving = false, errorMessage = err.message)
                 },
             )
         }

@@ -4,10 +4,10 @@ package com.melmevan.app.feature.loans
  * Maps a list index to the key of the item at it. An out-of-range index throws.
  */
 class ItemKeyLookup(
-    private val key: (Any?) -> Any?,
+    private val key: (Any?) -> Any,
     private val items: List<Any?>,
-) : Function1<Int, Any?> {
-    override operator fun invoke(i: Int): Any? {
+) : Function1<Int, Any> {
+    override operator fun invoke(i: Int): Any {
         return key(items[i])
     }
 }

@@ -32,11 +32,11 @@ interface LoanApi {
         @Field("lender_name") lenderName: String,
         @Field("principal_amount") principalAmount: String,
         @Field("outstanding_amount") outstandingAmount: String,
-        @Field("interest_rate") interestRate: String,
+        @Field("interest_rate") interestRate: String?,
         @Field("emi_amount") emiAmount: String,
         @Field("tenure_months") tenureMonths: Int,
         @Field("start_date") startDate: String,
-        @Field("remarks") remarks: String,
+        @Field("remarks") remarks: String?,
         @Field("schedule") scheduleJson: String
     ): SaveResponse
 
@@ -52,11 +52,11 @@ interface LoanApi {
         @Field("lender_name") lenderName: String,
         @Field("principal_amount") principalAmount: String,
         @Field("outstanding_amount") outstandingAmount: String,
-        @Field("interest_rate") interestRate: String,
+        @Field("interest_rate") interestRate: String?,
         @Field("emi_amount") emiAmount: String,
         @Field("tenure_months") tenureMonths: Int,
         @Field("start_date") startDate: String,
-        @Field("remarks") remarks: String,
+        @Field("remarks") remarks: String?,
         @Field("schedule") scheduleJson: String
     ): SaveResponse
 

@@ -3,12 +3,14 @@ package com.melmevan.app.feature.loans
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoanDetailViewModel @Inject constructor(
     private val repository: LoanRepository,
     savedStateHandle: SavedStateHandle,
@@ -63,7 +65,7 @@ class LoanDetailViewModel @Inject constructor(
             repository.deleteLoan(loanId)
                 .onSuccess {
                     // Set only on success; a failed delete changes nothing.
-                    _uiState.value = _uiState.value.copy(isDeleted = true)
+                    _uiState.value = _uiState.value.copy(deleted = true)
                 }
         }
     }

@@ -49,7 +49,7 @@ class LoanRepository @Inject constructor(private val loanApi: LoanApi) {
     private fun buildSchedule(startDate: LocalDate, tenureMonths: Int): List<ScheduleEntry> =
         (0 until tenureMonths).map { i ->
             val d = startDate.plusMonths(i.toLong())
-            ScheduleEntry(emiNo = i + 1, emiYear = d.year, emiMonth = d.monthValue, status = 0)
+            ScheduleEntry(emiNo = i + 1, year = d.year, month = d.monthValue, status = 0)
         }
 
     suspend fun createLoan(
@@ -58,11 +58,11 @@ class LoanRepository @Inject constructor(private val loanApi: LoanApi) {
         lenderName: String,
         principalAmount: String,
         outstandingAmount: String,
-        interestRate: String,
+        interestRate: String?,
         emiAmount: String,
         tenureMonths: Int,
         startDate: String,
-        remarks: String,
+        remarks: String?,
     ): Result<Unit> = try {
         // Expects ISO yyyy-MM-dd. A parse error becomes a failure before any request is sent.
         val start = LocalDate.parse(startDate)
@@ -85,11 +85,11 @@ class LoanRepository @Inject constructor(private val loanApi: LoanApi) {
         lenderName: String,
         principalAmount: String,
         outstandingAmount: String,
-        interestRate: String,
+        interestRate: String?,
         emiAmount: String,
         tenureMonths: Int,
         startDate: String,
-        remarks: String,
+        remarks: String?,
         originalSchedule: List<LoanScheduleItem>,
         originalTenureMonths: Int,
         originalStartDate: String,

@@ -158,7 +158,7 @@ fun ProfileScreen(
                                             onSuccess = { c ->
                                                 if (c != null) securityViewModel.enableBiometric(c)
                                             },
-                                            onError = {}
+                                            onFail = {}
                                         )
                                     } else {
                                         // Biometric is turned off at once, with no prompt or

@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmevan.app.core.data.AppLockStore
 import com.melmevan.app.feature.auth.AuthRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SecuritySettingsViewModel @Inject constructor(
     private val appLockStore: AppLockStore,
     private val authRepository: AuthRepository,

@@ -1,0 +1,30 @@
+package com.melmevan.app.core.di;
+
+import com.melmevan.app.feature.dashboard.DashboardApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+public final class NetworkModule_ProvideDashboardApiFactory implements Factory<DashboardApi> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  private NetworkModule_ProvideDashboardApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public DashboardApi get() {
+    return provideDashboardApi(retrofitProvider.get());
+  }
+
+  public static NetworkModule_ProvideDashboardApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new NetworkModule_ProvideDashboardApiFactory(retrofitProvider);
+  }
+
+  public static DashboardApi provideDashboardApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDashboardApi(retrofit));
+  }
+}

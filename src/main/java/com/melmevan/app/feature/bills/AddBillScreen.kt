@@ -1,0 +1,178 @@
+package com.melmevan.app.feature.bills
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenu
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.rememberToast
+
+/**
+ * Add and edit form for a bill. Adding also records the bill's first transaction (dates, amount,
+ * remarks); editing changes only the bill itself, so those fields are hidden in edit mode.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddBillScreen(
+    onBack: () -> Unit,
+    onSaved: () -> Unit,
+    viewModel: AddBillViewModel = hiltViewModel(),
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val showToast = rememberToast()
+
+    // Keyed on saveSucceeded, so the toast and onSaved fire once when the flag turns true.
+    LaunchedEffect(uiState.saveSucceeded) {
+        if (uiState.saveSucceeded) {
+            showToast(if (uiState.isEditMode) "Bill updated successfully" else "Bill added successfully")
+            onSaved()
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(if (uiState.isEditMode) "Edit Bill" else "Add Bill") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                    }
+                },
+            )
+        },
+    ) { innerPadding ->
+        // The form waits for the bill types, and in edit mode for the bill itself.
+        if (uiState.isLoadingOptions || uiState.isLoadingBill) {
+            Box(Modifier.fillMaxSize().padding(innerPadding), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        } else Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            var typeExpanded by remember { mutableStateOf(false) }
+            ExposedDropdownMenuBox(
+                expanded = typeExpanded,
+                onExpandedChange = { typeExpanded = it },
+            ) {
+                // Read-only, so the type can change only through the menu.
+                OutlinedTextField(
+                    value = uiState.selectedBillType?.typeName.orEmpty(),
+                    onValueChange = {},
+                    modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
+                    readOnly = true,
+                    label = { Text("Bill Type") },
+                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = typeExpanded) },
+                )
+                ExposedDropdownMenu(
+                    expanded = typeExpanded,
+                    onDismissRequest = { typeExpanded = false },
+                ) {
+                    uiState.billTypeOptions.forEach { type ->
+                        DropdownMenuItem(
+                            text = { Text(type.typeName) },
+                            onClick = {
+                                viewModel.onBillTypeSelected(type)
+                                typeExpanded = false
+                            },
+                        )
+                    }
+                }
+            }
+
+            OutlinedTextField(value = uiState.billName, onValueChange = viewModel::onBillNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Bill Name") })
+            OutlinedTextField(value = uiState.providerName, onValueChange = viewModel::onProviderNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Provider Name") })
+            OutlinedTextField(value = uiState.serviceNo, onValueChange = viewModel::onServiceNoChange, modifier = Modifier.fillMaxWidth(), label = { Text("Service Number") })
+
+            var frequencyExpanded by remember { mutableStateOf(false) }
+            ExposedDropdownMenuBox(
+                expanded = frequencyExpanded,
+                onExpandedChange = { frequencyExpanded = it },
+            ) {
+                OutlinedTextField(
+                    value = uiState.frequency,
+                    onValueChange = {},
+                    modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
+                    readOnly = true,
+                    label = { Text("Frequency") },
+                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = frequencyExpanded) },
+                )
+                ExposedDropdownMenu(
+                    expanded = frequencyExpanded,
+                    onDismissRequest = { frequencyExpanded = false },
+                ) {
+                    frequencyOptions.forEach { option ->
+                        DropdownMenuItem(
+                            text = { Text(option) },
+                            onClick = {
+                                viewModel.onFrequencyChange(option)
+                                frequencyExpanded = false
+                            },
+                        )
+                    }
+                }
+            }
+
+            // Only a new bill sends a first transaction; updates never carry these fields.
+            if (!uiState.isEditMode) {
+                Text("First Transaction", style = MaterialTheme.typography.titleMedium)
+                OutlinedTextField(value = uiState.billingDate, onValueChange = viewModel::onBillingDateChange, modifier = Modifier.fillMaxWidth(), label = { Text("Billing Date (yyyy-MM-dd)") })
+                OutlinedTextField(value = uiState.dueDate, onValueChange = viewModel::onDueDateChange, modifier = Modifier.fillMaxWidth(), label = { Text("Due Date (yyyy-MM-dd)") })
+                OutlinedTextField(value = uiState.amount, onValueChange = viewModel::onAmountChange, modifier = Modifier.fillMaxWidth(), label = { Text("Amount") })
+                OutlinedTextField(value = uiState.remarks, onValueChange = viewModel::onRemarksChange, modifier = Modifier.fillMaxWidth(), label = { Text("Remarks") })
+            }
+
+            uiState.errorMessage?.let {
+                Text(text = it, color = MaterialTheme.colorScheme.error)
+            }
+
+            // Disabled while a save runs, so repeated taps cannot start a second one.
+            Button(
+                onClick = viewModel::save,
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !uiState.isSaving,
+            ) {
+                if (uiState.isSaving) {
+                    CircularProgressIndicator(modifier = Modifier.padding(2.dp))
+                } else {
+                    Text("Save")
+                }
+            }
+        }
+    }
+}
