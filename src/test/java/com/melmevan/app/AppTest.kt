@@ -2,6 +2,7 @@ package com.melmevan.app
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,8 +11,16 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melmevan.app.core.appstatus.appStatusDataStore
+import com.melmevan.app.core.data.AppLockStore
+import com.melmevan.app.core.data.SecureTokenStore
 import com.melmevan.app.core.data.appLockDataStore
 import com.melmevan.app.core.data.tokenDataStore
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,6 +64,44 @@ abstract class AppTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
     }
 
+    /**
+     * Registers [username] on the backend and leaves the app as a signed-in user who has seen the
+     * onboarding and set no PIN, so that the next launch opens the main screen.
+     */
+    fun signedIn(username: String = newUser()): String = runBlocking {
+        val body = FormBody.Builder().add("fullname", "Test $username").add("username", username)
+            .add("password", PASSWORD).add("email", "$username@example.com").add("mobile", "9000000000").build()
+        val reply = http.newCall(Request.Builder().url(backend.baseUrl + "api/register").post(body).build())
+            .execute().use { it.body!!.string() }
+        val tokens = Json.parseToJsonElement(reply).jsonObject
+        SecureTokenStore(context).saveTokens(
+            tokens["access_token"]!!.jsonPrimitive.content, tokens["refresh_token"]!!.jsonPrimitive.content, 900,
+        )
+        AppLockStore(context).setOnboardingSeen()
+        username
+    }
+
+    /**
+     * Posts [fields] as a form to the backend's [path] with the signed-in user's access token, as
+     * the app would, and returns the id of the record saved.
+     */
+    fun post(path: String, vararg fields: Pair<String, Any>): Int = runBlocking {
+        val body = FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v.toString()) } }.build()
+        val request = Request.Builder().url(backend.baseUrl + path).post(body)
+            .header("Authorization", "Bearer ${SecureTokenStore(context).getAccessToken()}").build()
+        val reply = http.newCall(request).execute().use { it.body!!.string() }
+        Json.parseToJsonElement(reply).jsonObject["id"]!!.jsonPrimitive.content.toInt()
+    }
+
+    /** Opens the drawer from the current screen's menu button and taps [entry]. */
+    fun openFromDrawer(entry: String) {
+        compose.waitUntil(15_000) {
+            compose.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithContentDescription("Menu")[0].performClick()
+        click(entry)
+    }
+
     fun waitFor(text: String, timeoutMs: Long = 15_000) {
         compose.waitUntil(timeoutMs) {
             compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
@@ -74,6 +121,8 @@ abstract class AppTest {
     companion object {
         val backend: StubBackend = StubBackend().start()
         private val users = AtomicInteger()
+        private val http = OkHttpClient()
+        const val PASSWORD = "secret123"
 
         init {
             AndroidKeyStoreStandIn.install()

@@ -8,4 +8,11 @@ class StartTest : AppTest() {
         launch()
         waitFor("Next")
     }
+
+    @Test
+    fun signedInOpensDashboard() {
+        val user = signedIn()
+        launch()
+        waitFor("Test $user")
+    }
 }
