@@ -164,10 +164,13 @@ class StubBackend(port: Int = 0) {
         )
     }
 
-    /** Rotates a refresh token: the old one stops working. Null when it is unknown or already used. */
+    /**
+     * Issues new tokens for a refresh token, which itself stays valid until logout: the app's
+     * biometric vault keeps the refresh token it was given at enrolment. Null when it is unknown.
+     */
     internal fun rotate(refreshToken: String?): Map<String, Any?>? {
         refreshCalls.incrementAndGet()
-        val user = refreshToken?.let { refreshTokens.remove(it) } ?: return null
+        val user = refreshToken?.let { refreshTokens[it] } ?: return null
         return issueTokens(user, "Session refreshed.")
     }
 

@@ -1,7 +1,7 @@
 package com.melmevan.app
 
 import android.content.Context
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -37,10 +37,14 @@ import stubs.keystore.AndroidKeyStoreStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    /**
+     * The v2 rule queues composition coroutines on the test thread, as a device resumes them on the
+     * main thread; the v1 rule resumes them on whatever thread woke them (e.g. DataStore's IO thread).
+     */
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    protected val context: Context get() = ApplicationProvider.getApplicationContext()
+    val context: Context get() = ApplicationProvider.getApplicationContext()
     private var scenario: ActivityScenario<MainActivity>? = null
 
     /** The DataStore files outlive one test in Robolectric's sandbox: each test starts empty. */
@@ -62,6 +66,12 @@ abstract class AppTest {
 
     fun launch() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    /** Closes the app and opens it again, as a user does; stored state is kept. */
+    fun relaunch() {
+        scenario?.close()
+        launch()
     }
 
     /**

@@ -14,8 +14,10 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import java.time.LocalDate
 import org.junit.Test
+import org.robolectric.annotation.Config
 
-/** Form and list helpers shared by the loans, assets, bills and chittis tests. */
+/** Form and list helpers shared by the loans, assets, bills and chittis tests, on a tall screen. */
+@Config(qualifiers = "w400dp-h1400dp")
 abstract class PlanAppTest : AppTest() {
     /** Replaces the text of the field labelled [label], scrolling it into view first. */
     fun fill(label: String, value: String) {
@@ -36,6 +38,7 @@ abstract class PlanAppTest : AppTest() {
         compose.onAllNodes(hasText(text) and hasClickAction())[0].performScrollTo().performClick()
     }
 
+    /** Clicks the first icon described as [description] (Edit, Delete, Back). */
     fun icon(description: String) {
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription(description)[0].performClick()
@@ -50,9 +53,10 @@ abstract class PlanAppTest : AppTest() {
 
     fun waitGone(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
-    fun toggle(index: Int = 0) {
-        compose.waitUntil(15_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size > index }
-        compose.onAllNodes(isToggleable())[index].performScrollTo().performClick()
+    /** Clicks the first checkbox on screen. */
+    fun toggle() {
+        compose.waitUntil(15_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
     }
 }
 

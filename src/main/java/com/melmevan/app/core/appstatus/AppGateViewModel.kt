@@ -3,6 +3,7 @@ package com.melmevan.app.core.appstatus
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * optional-update nudge was dismissed. The "already seen" bookkeeping for
  * announcements lives in {@link AppStatusStore}, not here.
  */
+@HiltViewModel
 class AppGateViewModel @Inject constructor(
     private val api: AppStatusApi,
     private val state: AppGateState,

@@ -100,7 +100,7 @@ class AddAssetViewModel @Inject constructor(
                             purity = d?.purity ?: "",
                             weight = d?.weight?.toString() ?: "",
                             purchaseRate = d?.purchaseRate?.toString() ?: "",
-                            purchaseValue = d?.purchaseValue?.toString() ?: "",
+                            purchaseValue = (d?.purchaseValue ?: d?.depositAmount)?.toString() ?: "",
                             currentRate = d?.currentRate?.toString() ?: "",
                             currentValue = d?.currentValue?.toString() ?: "",
                             startDate = d?.purchaseDate ?: d?.depositDate ?: "",

@@ -36,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.RefreshOnResume
 import com.melmevan.app.core.ui.components.StatusBadge
 
 /** One bill with its transactions. Delete asks for confirmation first. */
@@ -48,6 +49,8 @@ fun BillDetailScreen(
     viewModel: BillDetailViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
+    // Reloads on return from the edit screen, so saved changes show at once.
+    RefreshOnResume(viewModel::load)
     var confirmDelete by remember { mutableStateOf(false) }
 
     // Keyed on deleted, so onDeleted fires once when the delete succeeds.

@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.melmevan.app.core.ui.components.BadgeTone
+import com.melmevan.app.core.ui.components.RefreshOnResume
 import com.melmevan.app.core.ui.components.StatusBadge
 
 /**
@@ -47,6 +48,8 @@ fun LoanDetailScreen(
     viewModel: LoanDetailViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
+    // Reloads on return from the edit screen, so saved changes show at once.
+    RefreshOnResume(viewModel::load)
     var confirmDelete by remember { mutableStateOf(false) }
 
     // Keyed on deleted, so onDeleted fires once when the delete succeeds.
