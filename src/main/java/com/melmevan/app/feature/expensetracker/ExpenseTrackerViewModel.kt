@@ -47,9 +47,11 @@ class ExpenseTrackerViewModel @Inject constructor(
         viewModelScope.launch {
             // The repository already wraps the outcome in a Result.
             repository.getReport(month = state.month, year = state.year)
-                .onSuccess { report ->
+                // A slower reply for a month the user has already left would show under the new one.
+                .takeIf { _uiState.value.month == state.month && _uiState.value.year == state.year }
+                ?.onSuccess { report ->
                     _uiState.value = _uiState.value.copy(isLoading = false, report = report)
-                }.onFailure { err ->
+                }?.onFailure { err ->
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         errorMessage = err.message,

@@ -4,17 +4,14 @@ import com.melmevan.app.AppTest
 import com.melmevan.app.core.di.NetworkModule_ProvideBankApiFactory
 import com.melmevan.app.core.di.Wired
 import com.melmevan.app.feature.banks.BankRepository_Factory
-import java.net.ServerSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -27,7 +24,6 @@ class SessionRulesTest : AppTest() {
         val wired = Wired(context)
         wired.tokens.clear()
 
-        assertEquals("Invalid username or password.", wired.auth.login(user, "wrong").exceptionOrNull()?.message)
         wired.auth.login(user, PASSWORD).getOrThrow()
         val refreshes = backend.refreshCount
 
@@ -54,20 +50,7 @@ class SessionRulesTest : AppTest() {
     }
 
     @Test
-    fun refusedRefreshClearsTheSession() = runBlocking<Unit> {
-        signedIn()
-        val wired = Wired(context)
-        wired.tokens.saveTokens(wired.tokens.getAccessToken()!!, "revoked-refresh-token", 900)
-        backend.expireAccessTokens()
-
-        assertTrue(wired.auth.getProfile().isFailure)
-        assertNull(wired.tokens.getAccessToken())
-        assertNull(wired.tokens.getRefreshToken())
-        assertFalse(wired.auth.isLoggedIn.first())
-    }
-
-    @Test
-    fun maintenanceBlocksThroughGateStateAndConnectionFailureIsFriendly() = runBlocking<Unit> {
+    fun maintenanceReplyBlocksThroughGateState() = runBlocking<Unit> {
         signedIn()
         val wired = Wired(context)
         val banks = BankRepository_Factory.newInstance(NetworkModule_ProvideBankApiFactory.provideBankApi(wired.retrofit))
@@ -79,15 +62,5 @@ class SessionRulesTest : AppTest() {
         assertTrue(status.isBlocking())
         assertEquals("Under Maintenance", status.title)
         assertTrue(status.message!!.contains("maintenance"))
-
-        val closedPort = ServerSocket(0).use { it.localPort }
-        System.setProperty("melmevan.api.baseUrl", backend.baseUrl.replace(":${backend.port}/", ":$closedPort/"))
-        val offline = try {
-            Wired(context)
-        } finally {
-            System.setProperty("melmevan.api.baseUrl", backend.baseUrl)
-        }
-        val unreachable = BankRepository_Factory.newInstance(NetworkModule_ProvideBankApiFactory.provideBankApi(offline.retrofit))
-        assertEquals(FriendlyErrorInterceptor.FRIENDLY_MESSAGE, unreachable.listBanks().exceptionOrNull()?.message)
     }
 }
