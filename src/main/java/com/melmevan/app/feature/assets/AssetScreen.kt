@@ -125,7 +125,7 @@ private fun PortfolioContent(portfolio: AssetPortfolio, onAssetClick: (AssetPort
                 StatCard(Icons.Filled.Savings, accentPurple, "Total Invested", "₹%.2f".format(portfolio.totalInvested), "Investment Cost", Modifier.weight(1f))
             }
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                StatCard(Icons.AutoMirrored.Filled.TrendingUp, accentGreen, "Current Value", "₹%.2f".format(portfolio.totalCurrent), "+₹%.2f Gain".format(portfolio.totalGain), Modifier.weight(1f))
+                StatCard(Icons.AutoMirrored.Filled.TrendingUp, accentGreen, "Current Value", "₹%.2f".format(portfolio.totalCurrent), (if (portfolio.totalGain < 0) "₹%.2f Gain" else "+₹%.2f Gain").format(portfolio.totalGain), Modifier.weight(1f))
                 StatCard(Icons.Filled.EventBusy, accentOrange, "Due This Month", "₹%.2f".format(dueThisMonth), "Pending Payments", Modifier.weight(1f))
             }
         }
