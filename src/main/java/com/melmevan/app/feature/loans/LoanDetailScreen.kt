@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.melmevan.app.core.ui.components.BadgeTone
+import com.melmevan.app.core.ui.components.DetailLine
 import com.melmevan.app.core.ui.components.RefreshOnResume
 import com.melmevan.app.core.ui.components.StatusBadge
 
@@ -149,14 +150,6 @@ private fun LoanSummary(detail: LoanDetail) {
             DetailLine("EMIs Paid", "$paid of ${detail.schedule.size}")
             loan.remarks?.takeIf { it.isNotBlank() }?.let { DetailLine("Remarks", it) }
         }
-    }
-}
-
-@Composable
-private fun DetailLine(label: String, value: String) {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        Text(value, style = MaterialTheme.typography.bodyMedium)
     }
 }
 
