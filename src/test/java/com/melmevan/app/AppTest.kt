@@ -118,6 +118,17 @@ abstract class AppTest {
         }
     }
 
+    fun waitGone(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    /** Clicks the first icon described as [description] (Edit, Delete, Back, Previous month). */
+    fun clickDescription(description: String) {
+        compose.waitUntil(15_000) {
+            compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithContentDescription(description)[0].performClick()
+    }
+
     fun click(text: String) {
         waitFor(text)
         compose.onAllNodesWithText(text)[0].performClick()

@@ -346,11 +346,3 @@ private fun AppTest.open(text: String) {
     waitFor(text)
     compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performClick()
 }
-
-private fun AppTest.waitGone(text: String) =
-    compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
-
-private fun AppTest.clickDescription(description: String) {
-    compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
-    compose.onAllNodesWithContentDescription(description)[0].performClick()
-}

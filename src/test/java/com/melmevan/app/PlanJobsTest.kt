@@ -38,20 +38,12 @@ abstract class PlanAppTest : AppTest() {
         compose.onAllNodes(hasText(text) and hasClickAction())[0].performScrollTo().performClick()
     }
 
-    /** Clicks the first icon described as [description] (Edit, Delete, Back). */
-    fun icon(description: String) {
-        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithContentDescription(description)[0].performClick()
-    }
-
     /** Scrolls the screen's list until a node containing [text] is composed. */
     fun scrollTo(text: String) {
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(text, substring = true))
     }
 
     fun waitExact(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    fun waitGone(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     /** Clicks the first checkbox on screen. */
     fun toggle() {
@@ -91,14 +83,14 @@ class PlanJobsTest : PlanAppTest() {
         toggle()
         waitExact("Paid")
         // An edit that keeps tenure and start date keeps the EMI statuses.
-        icon("Edit")
+        clickDescription("Edit")
         fill("Loan Name", "Flat")
         press("Save")
         waitGone("Loan Name")
         waitExact("Flat")
         scrollTo("EMI #1")
         waitExact("Paid")
-        icon("Delete")
+        clickDescription("Delete")
         click("Delete")
         waitFor("No loans yet")
     }
@@ -161,7 +153,7 @@ class PlanJobsTest : PlanAppTest() {
         click("Home Power")
         waitFor("Billed 2026-11-01 • Due 2026-11-20")
         waitExact("₹1234.50")
-        icon("Edit")
+        clickDescription("Edit")
         fill("Bill Name", "Home Electricity")
         choose("Frequency", "Yearly")
         press("Save")
@@ -170,7 +162,7 @@ class PlanJobsTest : PlanAppTest() {
         waitExact("Yearly")
         // The update leaves the one transaction as it was.
         compose.onAllNodesWithText("Billed", substring = true).fetchSemanticsNodes().size.let { check(it == 1) { "$it transactions" } }
-        icon("Delete")
+        clickDescription("Delete")
         click("Delete")
         waitFor("No bills yet")
     }
@@ -198,19 +190,19 @@ class PlanJobsTest : PlanAppTest() {
         // One row per month, dated the first, into the next year.
         scrollTo("Month 3")
         waitExact("Month 3 • 2025-01-01")
-        icon("Edit")
+        clickDescription("Edit")
         waitFor("Chitti Name")
         toggle()
         press("Save")
         waitGone("Chitti Name")
         waitExact("Completed")
-        icon("Back")
+        clickDescription("Back")
         waitExact("0 Active")
         click("Active")
         waitGone("Family Kuri")
         click("Completed")
         click("Family Kuri")
-        icon("Delete")
+        clickDescription("Delete")
         click("Delete")
         waitFor("No chittis yet")
     }
