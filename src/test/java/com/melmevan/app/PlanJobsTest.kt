@@ -1,5 +1,8 @@
 package com.melmevan.app
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -38,9 +41,16 @@ abstract class PlanAppTest : AppTest() {
         compose.onAllNodes(hasText(text) and hasClickAction())[0].performScrollTo().performClick()
     }
 
-    /** Scrolls the screen's list until a node containing [text] is composed. */
+    /**
+     * Scrolls the screen's list until a node containing [text] is composed. The closed drawer's list
+     * (under a pane title) is left out, and the scroll is retried while the screen is still loading.
+     */
     fun scrollTo(text: String) {
-        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(text, substring = true))
+        val list = hasScrollAction() and !hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle))
+        compose.waitUntil(15_000) {
+            compose.onAllNodes(list).fetchSemanticsNodes().isNotEmpty() &&
+                runCatching { compose.onAllNodes(list)[0].performScrollToNode(hasText(text, substring = true)) }.isSuccess
+        }
     }
 
     fun waitExact(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
