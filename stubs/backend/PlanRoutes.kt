@@ -251,7 +251,7 @@ private fun Call.insuranceFields(): Row {
     )
 }
 
-/** Next yearly premium of each insurance policy, from its start date, until maturity. */
+/** Yearly premiums of the insurance policies that fall due in the current month, from their start dates, until maturity. */
 private fun upcomingPremiums(user: User, today: LocalDate): List<Row> = user.assets.mapNotNull { a ->
     val premium = (a["insurance"] as Row?)?.numOf("premium_amount") ?: 0.0
     val start = a.dateOf("start_date")
@@ -259,6 +259,7 @@ private fun upcomingPremiums(user: User, today: LocalDate): List<Row> = user.ass
     var due = start.plusYears(maxOf(ChronoUnit.YEARS.between(start, today), 0))
     if (due < today) due = due.plusYears(1)
     if (a.dateOf("maturity_date")?.let { due > it } == true) return@mapNotNull null
+    if (YearMonth.from(due) != YearMonth.from(today)) return@mapNotNull null
     row("id" to a.id, "asset_id" to a.id, "due_date" to due.toString(), "amount" to premium,
         "asset_name" to a.strOf("asset_name"), "institution_name" to a.strOf("institution_name"))
 }.sortedBy { it.strOf("due_date") }

@@ -134,7 +134,7 @@ class StubBackend(port: Int = 0) {
     }
 
     private fun maintenanceMessage(): String =
-        "We are carrying out scheduled maintenance." + (config.maintenanceUntil?.let { " Back by $it." } ?: " Please try again later.")
+        "We are carrying out scheduled maintenance." + (if (config.maintenanceUntil == null) " Please try again later." else "")
 
     private fun gateReply(version: String?): Reply? = when {
         config.maintenance -> Reply(503, mapOf(

@@ -116,15 +116,15 @@ class PlanJobsTest : PlanAppTest() {
         choose("Insurance Type", "Life Insurance")
         fill("Name", "Family Cover")
         fill("Provider", "Shield Life")
-        val start = LocalDate.now().minusYears(1).plusDays(10)
+        val start = LocalDate.now()
         fill("Start Date", start.toString())
         fill("Premium Amount", "24000")
         fill("Invested Amount", "48000")
         fill("Current Value", "50000")
         press("Save")
-        // Totals, allocation, the next yearly premium and the item, as the backend computed them.
+        // Totals, allocation, the premium due this month and the item, as the backend computed them.
         waitFor("Upcoming Payments")
-        waitExact(start.plusYears(1).toString())
+        waitExact(start.toString())
         waitExact("₹24000.00")
         waitExact("₹48000.00")
         waitExact("+₹2000.00 Gain")

@@ -18,7 +18,7 @@ class AssetRepositoryTest : AppTest() {
 
         assets.saveGold(null, "Coins", "Coin", "Jeweller", "2024-01-02", "22K", "10", "6000", "60000", "6500", "65000", null).getOrThrow()
         assets.saveFd(null, "FD-77", "First National Bank", "2024-01-02", "100000", "7", "12", "2025-01-02", "107000", "103000", true, null).getOrThrow()
-        assets.saveInsurance(null, lifeType.id, "Family cover", "Life Co", "POL-1", LocalDate.now().minusMonths(1).toString(), null, null,
+        assets.saveInsurance(null, lifeType.id, "Family cover", "Life Co", "POL-1", LocalDate.now().toString(), null, null,
             "Term", "Me", "Spouse", "Wife", "1000000", "20", "12000", "24000", "24000", "0", "0").getOrThrow()
 
         val portfolio = assets.getPortfolio().getOrThrow()
