@@ -12,12 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
-import androidx.compose.material3.ExposedDropdownMenuAnchorType
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,13 +24,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.OptionDropdown
 import com.melmevan.app.core.ui.components.rememberToast
 
 /** Add or edit a bank account; [onDone] runs once the save succeeds. */
@@ -81,34 +74,13 @@ fun AddBankScreen(
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                var bankExpanded by remember { mutableStateOf(false) }
-                ExposedDropdownMenuBox(
-                    expanded = bankExpanded,
-                    onExpandedChange = { bankExpanded = it },
-                ) {
-                    OutlinedTextField(
-                        value = uiState.selectedBank?.bankName.orEmpty(),
-                        onValueChange = {},
-                        modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
-                        readOnly = true,
-                        label = { Text("Bank") },
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = bankExpanded) },
-                    )
-                    ExposedDropdownMenu(
-                        expanded = bankExpanded,
-                        onDismissRequest = { bankExpanded = false },
-                    ) {
-                        uiState.bankOptions.forEach { bank ->
-                            DropdownMenuItem(
-                                text = { Text(bank.bankName) },
-                                onClick = {
-                                    viewModel.onBankSelected(bank)
-                                    bankExpanded = false
-                                },
-                            )
-                        }
-                    }
-                }
+                OptionDropdown(
+                    label = "Bank",
+                    selectedText = uiState.selectedBank?.bankName.orEmpty(),
+                    options = uiState.bankOptions,
+                    optionText = { it.bankName },
+                    onSelected = viewModel::onBankSelected,
+                )
 
                 OutlinedTextField(
                     value = uiState.accountName,
@@ -123,34 +95,13 @@ fun AddBankScreen(
                     label = { Text("Account Number") },
                 )
 
-                var typeExpanded by remember { mutableStateOf(false) }
-                ExposedDropdownMenuBox(
-                    expanded = typeExpanded,
-                    onExpandedChange = { typeExpanded = it },
-                ) {
-                    OutlinedTextField(
-                        value = uiState.accountType,
-                        onValueChange = {},
-                        modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
-                        readOnly = true,
-                        label = { Text("Account Type") },
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = typeExpanded) },
-                    )
-                    ExposedDropdownMenu(
-                        expanded = typeExpanded,
-                        onDismissRequest = { typeExpanded = false },
-                    ) {
-                        accountTypeOptions.forEach { type ->
-                            DropdownMenuItem(
-                                text = { Text(type) },
-                                onClick = {
-                                    viewModel.onAccountTypeChange(type)
-                                    typeExpanded = false
-                                },
-                            )
-                        }
-                    }
-                }
+                OptionDropdown(
+                    label = "Account Type",
+                    selectedText = uiState.accountType,
+                    options = accountTypeOptions,
+                    optionText = { it },
+                    onSelected = viewModel::onAccountTypeChange,
+                )
 
                 OutlinedTextField(
                     value = uiState.ifscCode,

@@ -12,12 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
-import androidx.compose.material3.ExposedDropdownMenuAnchorType
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,13 +24,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.OptionDropdown
 import com.melmevan.app.core.ui.components.rememberToast
 
 /**
@@ -85,68 +78,25 @@ fun AddBillScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            var typeExpanded by remember { mutableStateOf(false) }
-            ExposedDropdownMenuBox(
-                expanded = typeExpanded,
-                onExpandedChange = { typeExpanded = it },
-            ) {
-                // Read-only, so the type can change only through the menu.
-                OutlinedTextField(
-                    value = uiState.selectedBillType?.typeName.orEmpty(),
-                    onValueChange = {},
-                    modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
-                    readOnly = true,
-                    label = { Text("Bill Type") },
-                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = typeExpanded) },
-                )
-                ExposedDropdownMenu(
-                    expanded = typeExpanded,
-                    onDismissRequest = { typeExpanded = false },
-                ) {
-                    uiState.billTypeOptions.forEach { type ->
-                        DropdownMenuItem(
-                            text = { Text(type.typeName) },
-                            onClick = {
-                                viewModel.onBillTypeSelected(type)
-                                typeExpanded = false
-                            },
-                        )
-                    }
-                }
-            }
+            OptionDropdown(
+                label = "Bill Type",
+                selectedText = uiState.selectedBillType?.typeName.orEmpty(),
+                options = uiState.billTypeOptions,
+                optionText = { it.typeName },
+                onSelected = viewModel::onBillTypeSelected,
+            )
 
             OutlinedTextField(value = uiState.billName, onValueChange = viewModel::onBillNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Bill Name") })
             OutlinedTextField(value = uiState.providerName, onValueChange = viewModel::onProviderNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Provider Name") })
             OutlinedTextField(value = uiState.serviceNo, onValueChange = viewModel::onServiceNoChange, modifier = Modifier.fillMaxWidth(), label = { Text("Service Number") })
 
-            var frequencyExpanded by remember { mutableStateOf(false) }
-            ExposedDropdownMenuBox(
-                expanded = frequencyExpanded,
-                onExpandedChange = { frequencyExpanded = it },
-            ) {
-                OutlinedTextField(
-                    value = uiState.frequency,
-                    onValueChange = {},
-                    modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
-                    readOnly = true,
-                    label = { Text("Frequency") },
-                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = frequencyExpanded) },
-                )
-                ExposedDropdownMenu(
-                    expanded = frequencyExpanded,
-                    onDismissRequest = { frequencyExpanded = false },
-                ) {
-                    frequencyOptions.forEach { option ->
-                        DropdownMenuItem(
-                            text = { Text(option) },
-                            onClick = {
-                                viewModel.onFrequencyChange(option)
-                                frequencyExpanded = false
-                            },
-                        )
-                    }
-                }
-            }
+            OptionDropdown(
+                label = "Frequency",
+                selectedText = uiState.frequency,
+                options = frequencyOptions,
+                optionText = { it },
+                onSelected = viewModel::onFrequencyChange,
+            )
 
             // Only a new bill sends a first transaction; updates never carry these fields.
             if (!uiState.isEditMode) {

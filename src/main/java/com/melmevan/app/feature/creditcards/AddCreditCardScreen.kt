@@ -12,12 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
-import androidx.compose.material3.ExposedDropdownMenuAnchorType
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,13 +24,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.OptionDropdown
 import com.melmevan.app.core.ui.components.rememberToast
 
 /** Add or edit a credit card; [onSaved] runs once the save succeeds. */
@@ -81,63 +74,21 @@ fun AddCreditCardScreen(
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                var bankExpanded by remember { mutableStateOf(false) }
-                ExposedDropdownMenuBox(
-                    expanded = bankExpanded,
-                    onExpandedChange = { bankExpanded = it },
-                ) {
-                    OutlinedTextField(
-                        value = uiState.selectedBank?.bankName.orEmpty(),
-                        onValueChange = {},
-                        modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
-                        readOnly = true,
-                        label = { Text("Bank") },
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = bankExpanded) },
-                    )
-                    ExposedDropdownMenu(
-                        expanded = bankExpanded,
-                        onDismissRequest = { bankExpanded = false },
-                    ) {
-                        uiState.bankOptions.forEach { bank ->
-                            DropdownMenuItem(
-                                text = { Text(bank.bankName) },
-                                onClick = {
-                                    viewModel.onBankSelected(bank)
-                                    bankExpanded = false
-                                },
-                            )
-                        }
-                    }
-                }
+                OptionDropdown(
+                    label = "Bank",
+                    selectedText = uiState.selectedBank?.bankName.orEmpty(),
+                    options = uiState.bankOptions,
+                    optionText = { it.bankName },
+                    onSelected = viewModel::onBankSelected,
+                )
 
-                var networkExpanded by remember { mutableStateOf(false) }
-                ExposedDropdownMenuBox(
-                    expanded = networkExpanded,
-                    onExpandedChange = { networkExpanded = it },
-                ) {
-                    OutlinedTextField(
-                        value = uiState.selectedNetwork?.networkName.orEmpty(),
-                        onValueChange = {},
-                        modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
-                        readOnly = true,
-                        label = { Text("Card Network") },
-                        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = networkExpanded) },
-                    )
-                    ExposedDropdownMenu(
-                        expanded = networkExpanded,
-                        onDismissRequest = { networkExpanded = false },
-                    ) {
-                        uiState.networkOptions.forEach { network ->
-                            DropdownMenuItem(
-                                text = { Text(network.networkName) },
-                                onClick = {
-                                    viewModel.onNetworkSelected(network)
-                                    networkExpanded = false
-                                },
-                            )
-                        }
-                    }
-                }
+                OptionDropdown(
+                    label = "Card Network",
+                    selectedText = uiState.selectedNetwork?.networkName.orEmpty(),
+                    options = uiState.networkOptions,
+                    optionText = { it.networkName },
+                    onSelected = viewModel::onNetworkSelected,
+                )
 
                 OutlinedTextField(
                     value = uiState.cardName,

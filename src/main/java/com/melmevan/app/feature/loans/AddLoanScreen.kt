@@ -12,12 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
-import androidx.compose.material3.ExposedDropdownMenuAnchorType
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,13 +24,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.OptionDropdown
 import com.melmevan.app.core.ui.components.rememberToast
 
 /**
@@ -85,35 +78,13 @@ fun AddLoanScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            var typeExpanded by remember { mutableStateOf(false) }
-            ExposedDropdownMenuBox(
-                expanded = typeExpanded,
-                onExpandedChange = { typeExpanded = it },
-            ) {
-                // Read-only, so the type can change only through the menu.
-                OutlinedTextField(
-                    value = uiState.selectedLoanType?.loanTypeName.orEmpty(),
-                    onValueChange = {},
-                    modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled = true),
-                    readOnly = true,
-                    label = { Text("Loan Type") },
-                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = typeExpanded) },
-                )
-                ExposedDropdownMenu(
-                    expanded = typeExpanded,
-                    onDismissRequest = { typeExpanded = false },
-                ) {
-                    uiState.loanTypeOptions.forEach { type ->
-                        DropdownMenuItem(
-                            text = { Text(type.loanTypeName) },
-                            onClick = {
-                                viewModel.onLoanTypeSelected(type)
-                                typeExpanded = false
-                            },
-                        )
-                    }
-                }
-            }
+            OptionDropdown(
+                label = "Loan Type",
+                selectedText = uiState.selectedLoanType?.loanTypeName.orEmpty(),
+                options = uiState.loanTypeOptions,
+                optionText = { it.loanTypeName },
+                onSelected = viewModel::onLoanTypeSelected,
+            )
 
             OutlinedTextField(value = uiState.loanName, onValueChange = viewModel::onLoanNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Loan Name") })
             OutlinedTextField(value = uiState.lenderName, onValueChange = viewModel::onLenderNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Lender Name") })
