@@ -1,7 +1,6 @@
 package com.melmevan.app.feature.income
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,39 +9,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Savings
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.melmevan.app.core.ui.components.DetailLine
+import com.melmevan.app.core.ui.components.DetailScaffold
 import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 import com.melmevan.app.core.ui.theme.accentGreen
 
 /** One income with Edit and Delete; onDeleted fires once the delete has succeeded. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IncomeDetailScreen(
     onBack: () -> Unit,
@@ -53,79 +38,46 @@ fun IncomeDetailScreen(
     val state by viewModel.uiState.collectAsState()
     // Reloads on return from the edit screen, so the saved changes show.
     RefreshOnResume(viewModel::load)
-    var confirmDelete by remember { mutableStateOf(false) }
 
     LaunchedEffect(state.deleted) {
         if (state.deleted) onDeleted()
     }
 
-    if (confirmDelete) {
-        AlertDialog(
-            onDismissRequest = { confirmDelete = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    confirmDelete = false
-                    viewModel.delete()
-                }) { Text("Delete") }
-            },
-            dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text("Cancel") } },
-            title = { Text("Delete income?") },
-            text = { Text("This will permanently remove this income entry.") },
-        )
-    }
-
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Income Details") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
-                },
-                actions = {
-                    // Both actions need a loaded income.
-                    state.income?.let { income ->
-                        IconButton(onClick = { onEdit(income.id) }) { Icon(Icons.Filled.Edit, contentDescription = "Edit") }
-                        IconButton(onClick = { confirmDelete = true }) { Icon(Icons.Filled.Delete, contentDescription = "Delete") }
+    DetailScaffold(
+        title = "Income Details",
+        item = state.income,
+        isLoading = state.isLoading,
+        errorMessage = state.errorMessage,
+        deleteTitle = "Delete income?",
+        deleteText = "This will permanently remove this income entry.",
+        onBack = onBack,
+        onEdit = { onEdit(it.id) },
+        onDelete = viewModel::delete,
+    ) { income ->
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            // A failed reload keeps the loaded income and shows its message above it.
+            state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Card(Modifier.fillMaxWidth()) {
+                Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    EntityAvatar(income.categoryName ?: "Income", Icons.Filled.Savings)
+                    Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                        Text(income.categoryName ?: "Income", style = MaterialTheme.typography.titleMedium)
+                        Text(income.incomeDate, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
-                },
-            )
-        },
-    ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding)) {
-            val income = state.income
-            when {
-                state.isLoading && income == null -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                income == null -> Text(
-                    state.errorMessage ?: "",
-                    modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                    color = MaterialTheme.colorScheme.error,
-                )
-                else -> Column(
-                    modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(16.dp),
-                ) {
-                    // A failed reload keeps the loaded income and shows its message above it.
-                    state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                    Card(Modifier.fillMaxWidth()) {
-                        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            EntityAvatar(income.categoryName ?: "Income", Icons.Filled.Savings)
-                            Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                                Text(income.categoryName ?: "Income", style = MaterialTheme.typography.titleMedium)
-                                Text(income.incomeDate, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                            }
-                            Text("₹%.2f".format(income.amount), color = accentGreen, style = MaterialTheme.typography.titleLarge)
-                        }
-                    }
-                    Card(Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                            DetailLine("Income Date", income.incomeDate)
-                            DetailLine("Category", income.categoryName.orEmpty())
-                            DetailLine("Bank Account", "${income.shortName.orEmpty()} - ${income.accountName.orEmpty()}")
-                            DetailLine("Amount", "₹%.2f".format(income.amount))
-                            DetailLine("Source", income.source ?: "-")
-                            DetailLine("Remarks", income.remarks ?: "-")
-                        }
-                    }
+                    Text("₹%.2f".format(income.amount), color = accentGreen, style = MaterialTheme.typography.titleLarge)
+                }
+            }
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    DetailLine("Income Date", income.incomeDate)
+                    DetailLine("Category", income.categoryName.orEmpty())
+                    DetailLine("Bank Account", "${income.shortName.orEmpty()} - ${income.accountName.orEmpty()}")
+                    DetailLine("Amount", "₹%.2f".format(income.amount))
+                    DetailLine("Source", income.source ?: "-")
+                    DetailLine("Remarks", income.remarks ?: "-")
                 }
             }
         }
