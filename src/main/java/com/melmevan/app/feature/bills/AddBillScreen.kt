@@ -1,33 +1,16 @@
 package com.melmevan.app.feature.bills
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.FormScaffold
 import com.melmevan.app.core.ui.components.OptionDropdown
 import com.melmevan.app.core.ui.components.rememberToast
 
@@ -35,7 +18,6 @@ import com.melmevan.app.core.ui.components.rememberToast
  * Add and edit form for a bill. Adding also records the bill's first transaction (dates, amount,
  * remarks); editing changes only the bill itself, so those fields are hidden in edit mode.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddBillScreen(
     onBack: () -> Unit,
@@ -53,76 +35,42 @@ fun AddBillScreen(
         }
     }
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(if (uiState.isEditMode) "Edit Bill" else "Add Bill") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
-                    }
-                },
-            )
-        },
-    ) { innerPadding ->
+    FormScaffold(
+        title = if (uiState.isEditMode) "Edit Bill" else "Add Bill",
         // The form waits for the bill types, and in edit mode for the bill itself.
-        if (uiState.isLoadingOptions || uiState.isLoadingBill) {
-            Box(Modifier.fillMaxSize().padding(innerPadding), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
-            }
-        } else Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(innerPadding)
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            OptionDropdown(
-                label = "Bill Type",
-                selectedText = uiState.selectedBillType?.typeName.orEmpty(),
-                options = uiState.billTypeOptions,
-                optionText = { it.typeName },
-                onSelected = viewModel::onBillTypeSelected,
-            )
+        isLoading = uiState.isLoadingOptions || uiState.isLoadingBill,
+        errorMessage = uiState.errorMessage,
+        isSaving = uiState.isSaving,
+        onBack = onBack,
+        onSave = viewModel::save,
+    ) {
+        OptionDropdown(
+            label = "Bill Type",
+            selectedText = uiState.selectedBillType?.typeName.orEmpty(),
+            options = uiState.billTypeOptions,
+            optionText = { it.typeName },
+            onSelected = viewModel::onBillTypeSelected,
+        )
 
-            OutlinedTextField(value = uiState.billName, onValueChange = viewModel::onBillNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Bill Name") })
-            OutlinedTextField(value = uiState.providerName, onValueChange = viewModel::onProviderNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Provider Name") })
-            OutlinedTextField(value = uiState.serviceNo, onValueChange = viewModel::onServiceNoChange, modifier = Modifier.fillMaxWidth(), label = { Text("Service Number") })
+        OutlinedTextField(value = uiState.billName, onValueChange = viewModel::onBillNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Bill Name") })
+        OutlinedTextField(value = uiState.providerName, onValueChange = viewModel::onProviderNameChange, modifier = Modifier.fillMaxWidth(), label = { Text("Provider Name") })
+        OutlinedTextField(value = uiState.serviceNo, onValueChange = viewModel::onServiceNoChange, modifier = Modifier.fillMaxWidth(), label = { Text("Service Number") })
 
-            OptionDropdown(
-                label = "Frequency",
-                selectedText = uiState.frequency,
-                options = frequencyOptions,
-                optionText = { it },
-                onSelected = viewModel::onFrequencyChange,
-            )
+        OptionDropdown(
+            label = "Frequency",
+            selectedText = uiState.frequency,
+            options = frequencyOptions,
+            optionText = { it },
+            onSelected = viewModel::onFrequencyChange,
+        )
 
-            // Only a new bill sends a first transaction; updates never carry these fields.
-            if (!uiState.isEditMode) {
-                Text("First Transaction", style = MaterialTheme.typography.titleMedium)
-                OutlinedTextField(value = uiState.billingDate, onValueChange = viewModel::onBillingDateChange, modifier = Modifier.fillMaxWidth(), label = { Text("Billing Date (yyyy-MM-dd)") })
-                OutlinedTextField(value = uiState.dueDate, onValueChange = viewModel::onDueDateChange, modifier = Modifier.fillMaxWidth(), label = { Text("Due Date (yyyy-MM-dd)") })
-                OutlinedTextField(value = uiState.amount, onValueChange = viewModel::onAmountChange, modifier = Modifier.fillMaxWidth(), label = { Text("Amount") })
-                OutlinedTextField(value = uiState.remarks, onValueChange = viewModel::onRemarksChange, modifier = Modifier.fillMaxWidth(), label = { Text("Remarks") })
-            }
-
-            uiState.errorMessage?.let {
-                Text(text = it, color = MaterialTheme.colorScheme.error)
-            }
-
-            // Disabled while a save runs, so repeated taps cannot start a second one.
-            Button(
-                onClick = viewModel::save,
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !uiState.isSaving,
-            ) {
-                if (uiState.isSaving) {
-                    CircularProgressIndicator(modifier = Modifier.padding(2.dp))
-                } else {
-                    Text("Save")
-                }
-            }
+        // Only a new bill sends a first transaction; updates never carry these fields.
+        if (!uiState.isEditMode) {
+            Text("First Transaction", style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(value = uiState.billingDate, onValueChange = viewModel::onBillingDateChange, modifier = Modifier.fillMaxWidth(), label = { Text("Billing Date (yyyy-MM-dd)") })
+            OutlinedTextField(value = uiState.dueDate, onValueChange = viewModel::onDueDateChange, modifier = Modifier.fillMaxWidth(), label = { Text("Due Date (yyyy-MM-dd)") })
+            OutlinedTextField(value = uiState.amount, onValueChange = viewModel::onAmountChange, modifier = Modifier.fillMaxWidth(), label = { Text("Amount") })
+            OutlinedTextField(value = uiState.remarks, onValueChange = viewModel::onRemarksChange, modifier = Modifier.fillMaxWidth(), label = { Text("Remarks") })
         }
     }
 }
