@@ -1,36 +1,24 @@
 package com.melmevan.app.feature.banks
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalance
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.ListScaffold
 import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 
@@ -48,7 +37,6 @@ import com.melmevan.app.core.ui.components.RefreshOnResume
  * Bank accounts with an inline current-balance update. [onBack] is the navigation icon's
  * callback, which opens the drawer.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BankListScreen(
     onAddClick: () -> Unit,
@@ -60,54 +48,27 @@ fun BankListScreen(
     val state by viewModel.uiState.collectAsState()
     RefreshOnResume(viewModel::load)
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Bank Accounts") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.Menu, contentDescription = "Menu") } },
-                actions = {
-                    Button(onClick = onAddClick, modifier = Modifier.padding(end = 8.dp)) {
-                        Icon(Icons.Filled.Add, contentDescription = null)
-                        Spacer(Modifier.width(4.dp))
-                        Text("Add")
-                    }
-                },
+    ListScaffold(
+        title = "Bank Accounts",
+        isLoading = state.isLoading,
+        errorMessage = state.errorMessage,
+        isEmpty = state.banks.isEmpty(),
+        emptyText = "No bank accounts yet. Tap Add to add one.",
+        onMenuClick = onBack,
+        onAdd = onAddClick,
+    ) {
+        // A failed balance update keeps the list and shows its message on top.
+        state.errorMessage?.let { message ->
+            item { Text(message, color = MaterialTheme.colorScheme.error) }
+        }
+        items(state.banks, key = { it.id }) { bank ->
+            BankRow(
+                bank = bank,
+                isSaving = state.savingBalanceForId == bank.id,
+                onClick = { onBankClick(bank.id) },
+                onEdit = { onEditClick(bank.id) },
+                onSaveBalance = { newBalance -> viewModel.updateBalance(bank, newBalance) },
             )
-        },
-    ) { padding ->
-        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-            // The spinner and the error replace the list only while no accounts are loaded.
-            when {
-                state.isLoading && state.banks.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                state.errorMessage != null && state.banks.isEmpty() -> Text(
-                    state.errorMessage ?: "",
-                    modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                    color = MaterialTheme.colorScheme.error,
-                )
-                state.banks.isEmpty() -> Text(
-                    "No bank accounts yet. Tap Add to add one.",
-                    modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                )
-                else -> LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(12.dp),
-                ) {
-                    // A failed balance update keeps the list and shows its message on top.
-                    state.errorMessage?.let { message ->
-                        item { Text(message, color = MaterialTheme.colorScheme.error) }
-                    }
-                    items(state.banks, key = { it.id }) { bank ->
-                        BankRow(
-                            bank = bank,
-                            isSaving = state.savingBalanceForId == bank.id,
-                            onClick = { onBankClick(bank.id) },
-                            onEdit = { onEditClick(bank.id) },
-                            onSaveBalance = { newBalance -> viewModel.updateBalance(bank, newBalance) },
-                        )
-                    }
-                }
-            }
         }
     }
 }

@@ -1,33 +1,18 @@
 package com.melmevan.app.feature.bills
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ChevronRight
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Receipt
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,13 +20,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.ListScaffold
 import com.melmevan.app.core.ui.components.BadgeTone
 import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 import com.melmevan.app.core.ui.components.StatusBadge
 
 /** Bills with their type, provider and latest payment status; a row opens the bill's detail. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BillListScreen(
     onAdd: () -> Unit,
@@ -53,47 +38,19 @@ fun BillListScreen(
     // Reloads on return from the add or detail screen.
     RefreshOnResume(viewModel::load)
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Bills") },
-                navigationIcon = { IconButton(onClick = onMenuClick) { Icon(Icons.Filled.Menu, contentDescription = "Menu") } },
-                actions = {
-                    Button(onClick = onAdd, modifier = Modifier.padding(end = 8.dp)) {
-                        // Null because the "Add" text beside the icon already labels the button.
-                        Icon(Icons.Filled.Add, contentDescription = null)
-                        Spacer(Modifier.width(4.dp))
-                        Text("Add")
-                    }
-                },
-            )
-        },
-    ) { padding ->
-        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-            // The spinner and the error replace the screen only while no bills are loaded.
-            when {
-                state.isLoading && state.bills.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                state.errorMessage != null && state.bills.isEmpty() -> Text(
-                    state.errorMessage ?: "",
-                    modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                    color = MaterialTheme.colorScheme.error,
-                )
-                state.bills.isEmpty() -> Text(
-                    "No bills yet. Tap Add to add one.",
-                    modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                )
-                else -> LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(12.dp),
-                ) {
-                    state.errorMessage?.let { msg ->
-                        item { Text(msg, color = MaterialTheme.colorScheme.error) }
-                    }
-                    items(state.bills, key = { it.id }) { bill -> BillRow(bill, onClick = { onOpen(bill.id) }) }
-                }
-            }
+    ListScaffold(
+        title = "Bills",
+        isLoading = state.isLoading,
+        errorMessage = state.errorMessage,
+        isEmpty = state.bills.isEmpty(),
+        emptyText = "No bills yet. Tap Add to add one.",
+        onMenuClick = onMenuClick,
+        onAdd = onAdd,
+    ) {
+        state.errorMessage?.let { msg ->
+            item { Text(msg, color = MaterialTheme.colorScheme.error) }
         }
+        items(state.bills, key = { it.id }) { bill -> BillRow(bill, onClick = { onOpen(bill.id) }) }
     }
 }
 

@@ -2,34 +2,23 @@ package com.melmevan.app.feature.creditcards
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.CreditCard
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.melmevan.app.core.ui.components.ListScaffold
 import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 
@@ -47,7 +37,6 @@ import com.melmevan.app.core.ui.components.RefreshOnResume
  * Credit cards with an inline limit and outstanding update. [onBack] is the navigation icon's
  * callback, which opens the drawer.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreditCardListScreen(
     onAddClick: () -> Unit,
@@ -60,53 +49,26 @@ fun CreditCardListScreen(
     val state by uiStateDelegate
     RefreshOnResume(viewModel::load)
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Credit Cards") },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.Menu, contentDescription = "Menu") } },
-                actions = {
-                    Button(onClick = onAddClick, modifier = Modifier.padding(end = 8.dp)) {
-                        Icon(Icons.Filled.Add, contentDescription = null)
-                        Spacer(Modifier.width(4.dp))
-                        Text("Add")
-                    }
-                },
-            )
-        },
-    ) { padding ->
-        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
-            val cards = state.cards
-            // The spinner and the error replace the list only while no cards are loaded.
-            when {
-                state.isLoading && cards.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                state.error != null && cards.isEmpty() -> Text(
-                    state.error ?: "",
-                    modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                    color = MaterialTheme.colorScheme.error,
-                )
-                cards.isEmpty() -> Text(
-                    "No credit cards yet. Tap Add to add one.",
-                    modifier = Modifier.align(Alignment.Center).padding(24.dp),
-                )
-                else -> LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(16.dp),
-                    verticalArrangement = Arrangement.spacedBy(12.dp),
-                ) {
-                    // A failed update keeps the list and shows its message on top.
-                    state.error?.let { message ->
-                        item { Text(message, color = MaterialTheme.colorScheme.error) }
-                    }
-                    val content = CreditCardItemContent(cards, onCardClick, onEditClick, viewModel, uiStateDelegate)
-                    items(
-                        count = cards.size,
-                        key = CreditCardItemKey({ it.id }, cards),
-                        contentType = CreditCardItemContentType(CreditCardItemDefaultKey, cards),
-                    ) { index -> content(this, index) }
-                }
-            }
+    val cards = state.cards
+    ListScaffold(
+        title = "Credit Cards",
+        isLoading = state.isLoading,
+        errorMessage = state.error,
+        isEmpty = cards.isEmpty(),
+        emptyText = "No credit cards yet. Tap Add to add one.",
+        onMenuClick = onBack,
+        onAdd = onAddClick,
+    ) {
+        // A failed update keeps the list and shows its message on top.
+        state.error?.let { message ->
+            item { Text(message, color = MaterialTheme.colorScheme.error) }
         }
+        val content = CreditCardItemContent(cards, onCardClick, onEditClick, viewModel, uiStateDelegate)
+        items(
+            count = cards.size,
+            key = CreditCardItemKey({ it.id }, cards),
+            contentType = CreditCardItemContentType(CreditCardItemDefaultKey, cards),
+        ) { index -> content(this, index) }
     }
 }
 
