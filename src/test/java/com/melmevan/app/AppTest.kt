@@ -93,14 +93,15 @@ abstract class AppTest {
 
     /**
      * Posts [fields] as a form to the backend's [path] with the signed-in user's access token, as
-     * the app would, and returns the id of the record saved.
+     * the app would; checks that it succeeded and returns the id of the record saved, where the reply gives one.
      */
-    fun post(path: String, vararg fields: Pair<String, Any>): Int = runBlocking {
+    fun post(path: String, vararg fields: Pair<String, Any>): Int? = runBlocking {
         val body = FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v.toString()) } }.build()
         val request = Request.Builder().url(backend.baseUrl + path).post(body)
             .header("Authorization", "Bearer ${SecureTokenStore(context).getAccessToken()}").build()
         val reply = http.newCall(request).execute().use { it.body!!.string() }
-        Json.parseToJsonElement(reply).jsonObject["id"]!!.jsonPrimitive.content.toInt()
+        check(reply.contains("\"status\":true")) { reply }
+        Json.parseToJsonElement(reply).jsonObject["id"]?.jsonPrimitive?.content?.toInt()
     }
 
     /** Opens the drawer from the current screen's menu button and taps [entry]. */

@@ -57,7 +57,7 @@ class MoneyJobsTest : AppTest() {
         val user = signedIn()
         val account = post("api/banks", "bank_id" to 1, "account_name" to "Household", "account_number" to "111",
             "account_type" to "Savings", "opening_balance" to 1000, "minimum_balance" to 2000)
-        post("api/income", "income_date" to today, "category_id" to 1, "bank_account_id" to account, "amount" to 5000)
+        post("api/income", "income_date" to today, "category_id" to 1, "bank_account_id" to account!!, "amount" to 5000)
         post("api/expenses", "expense_date" to today, "category_id" to 1, "payment_mode_id" to 1, "amount" to 1200)
         val month = YearMonth.now()
         post("api/loans", "loan_name" to "Car", "loan_type_id" to 3, "lender_name" to "Lender", "emi_amount" to 700,
@@ -229,7 +229,7 @@ class MoneyJobsTest : AppTest() {
         signedIn()
         val account = post("api/banks", "bank_id" to 1, "account_name" to "Salary Acct", "account_number" to "222",
             "account_type" to "Salary")
-        post("api/income", "income_date" to today, "category_id" to 1, "bank_account_id" to account, "amount" to 2000)
+        post("api/income", "income_date" to today, "category_id" to 1, "bank_account_id" to account!!, "amount" to 2000)
         post("api/expenses", "expense_date" to today, "category_id" to 1, "merchant_name" to "Corner Cafe",
             "payment_mode_id" to 2, "amount" to 300, "description" to "Coffee")
         post("api/expenses", "expense_date" to today, "category_id" to 3, "merchant_name" to "City Fuels",

@@ -1,6 +1,5 @@
 package com.melmevan.app
 
-import com.melmevan.app.core.data.SecureTokenStore
 import com.melmevan.app.feature.banks.SaveResponse
 import com.melmevan.app.feature.loans.LoanApi
 import com.melmevan.app.feature.loans.LoanRepository
@@ -9,9 +8,6 @@ import com.melmevan.app.feature.loans.ScheduleEntry
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -55,13 +51,5 @@ class PlanRulesTest : PlanAppTest() {
         fill("Current Value", "53000")
         press("Save")
         waitExact("+₹3000.00 Gain")
-    }
-
-    /** Posts [fields] to the backend as the signed-in user. */
-    private fun post(path: String, vararg fields: Pair<String, String>) {
-        val token = runBlocking { SecureTokenStore(context).getAccessToken() }
-        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $token").post(body).build()
-        OkHttpClient().newCall(request).execute().use { check(it.body!!.string().contains("\"status\":true")) }
     }
 }
