@@ -1,5 +1,6 @@
 package com.melmevan.app
 
+import android.hardware.biometrics.BiometricManager as FrameworkBiometricManager
 import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
@@ -14,6 +15,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.melmevan.app.core.data.AppLockStore
 import com.melmevan.app.core.data.SecureTokenStore
+import java.security.KeyStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,6 +23,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -51,6 +55,19 @@ class PasscodeJobsTest : AppTest() {
     }
 
     @Test
+    fun setupOnADeviceWithoutBiometricsEndsInMainWithoutTheOptIn() {
+        val user = signedOutUser()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(FrameworkBiometricManager::class.java)).setCanAuthenticate(false)
+        launch()
+        signInAs(user)
+        waitFor("Create Passcode")
+        enterPasscode("123456")
+        waitFor("Confirm Passcode")
+        enterPasscode("123456")
+        waitFor("Welcome, Test $user")
+    }
+
+    @Test
     fun unlockRejectsAWrongPinAndAcceptsTheRightOne() {
         val user = signedIn()
         runBlocking { AppLockStore(context).setPin("246801") }
@@ -77,19 +94,10 @@ class PasscodeJobsTest : AppTest() {
     @Test
     fun fingerprintUnlocksAndSignsInThroughTheVault() {
         val user = signedIn()
-        runBlocking {
-            val lock = AppLockStore(context)
-            lock.setPin("123456")
-            lock.saveToVault(lock.vaultEncryptCipher(), SecureTokenStore(context).getRefreshToken()!!)
-        }
+        lockWithVault()
         // The access token has expired since the vault was filled, so using the app refreshes it.
         backend.expireAccessTokens()
-        launch()
-        waitFor("Enter Passcode")
-        compose.waitUntil(15_000) { compose.onAllNodes(iconKey).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodes(iconKey)[0].performClick()
-        compose.waitUntil(15_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        unlockWithFingerprint()
         waitFor("Welcome, Test $user")
 
         val refreshes = backend.refreshCount
@@ -98,6 +106,32 @@ class PasscodeJobsTest : AppTest() {
         passBiometricPrompt()
         waitFor("Welcome, Test $user")
         assertEquals(refreshes + 1, backend.refreshCount)
+    }
+
+    @Test
+    fun fingerprintDoesNotUnlockWhenTheVaultKeyCannotOpenTheVault() {
+        signedIn()
+        lockWithVault()
+        // A device drops the vault key when a new fingerprint is enrolled.
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.deleteEntry("melmevan_biometric_vault_key")
+        unlockWithFingerprint()
+        waitFor("Biometric unlock isn't available. Please enter your passcode.")
+    }
+
+    /** Sets a PIN and stores the signed-in user's refresh token in the vault. */
+    private fun lockWithVault() = runBlocking {
+        val lock = AppLockStore(context)
+        lock.setPin("123456")
+        lock.saveToVault(lock.vaultEncryptCipher(), SecureTokenStore(context).getRefreshToken()!!)
+    }
+
+    /** Opens the app on passcode/verify, taps the fingerprint key and passes the prompt. */
+    private fun unlockWithFingerprint() {
+        launch()
+        waitFor("Enter Passcode")
+        compose.waitUntil(15_000) { compose.onAllNodes(iconKey).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(iconKey)[0].performClick()
+        passBiometricPrompt()
     }
 
     @Test

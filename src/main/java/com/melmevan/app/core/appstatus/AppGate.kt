@@ -140,8 +140,8 @@ private fun BlockedScreen(
     // Null when the context is not an Activity, in which case finish is skipped.
     val activity = LocalContext.current as? Activity
 
-    // Back handler that would finish the activity; registered disabled.
-    BackHandler(enabled = false) { activity?.finish() }
+    // Back finishes the activity instead of navigating the content behind the block.
+    BackHandler { activity?.finish() }
 
     // indication = null stops the touch-swallowing click from showing a ripple across the whole
     // screen.

@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -38,6 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import kotlinx.coroutines.launch
 
 import com.melmevan.app.core.biometric.isBiometricAvailable
 import com.melmevan.app.core.biometric.showBiometricPrompt
@@ -63,6 +65,7 @@ fun PasscodeScreen(
     // fingerprint key does nothing, because both need an activity for the prompt.
     val activity = context as? FragmentActivity
     var showForgotDialog by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
 
     // Keyed on mode, so the view model restarts only when the mode changes, not on every
     // recomposition.
@@ -72,8 +75,12 @@ fun PasscodeScreen(
     LaunchedEffect(state.unlocked) { if (state.unlocked) onUnlocked() }
     LaunchedEffect(state.setupComplete) { if (state.setupComplete) onSetupComplete() }
 
-    // Offers biometric sign-in while the view model waits for the user's opt-in decision.
-    if (state.awaitingBiometricOptIn && activity != null) {
+    // Offers biometric sign-in while the view model waits for the user's opt-in decision. A device
+    // without biometrics has nothing to offer, so setup ends as if skipped.
+    LaunchedEffect(state.awaitingBiometricOptIn) {
+        if (state.awaitingBiometricOptIn && !isBiometricAvailable(context)) viewModel.skipBiometricOptIn()
+    }
+    if (state.awaitingBiometricOptIn && activity != null && isBiometricAvailable(context)) {
         // Dismissing the dialog counts as Skip. Set Up prompts with the enrollment cipher, and
         // only a non-null cipher from the prompt is saved. A null one saves nothing and does not
         // skip.
@@ -187,13 +194,20 @@ fun PasscodeScreen(
                 onBackspace = { viewModel.onBackspace() },
                 showBiometricKey = promptingBiometric,
                 onBiometric = {
-                    if (activity != null) showBiometricPrompt(
-                        activity = activity,
-                        title = "Unlock MyMoneyBook",
-                        subtitle = "Confirm your fingerprint to continue",
-                        onSuccess = { viewModel.onBiometricUnlocked() },
-                        onFail = { /* keep passcode entry */ },
-                    )
+                    // The prompt authenticates the vault's decrypt cipher, and only a cipher that
+                    // opens the vault unlocks.
+                    if (activity != null) scope.launch {
+                        val cipher = viewModel.vaultDecryptCipher()
+                        if (cipher == null) viewModel.onBiometricUnlocked(null)
+                        else showBiometricPrompt(
+                            activity = activity,
+                            title = "Unlock MyMoneyBook",
+                            subtitle = "Confirm your fingerprint to continue",
+                            cipher = cipher,
+                            onSuccess = { c -> viewModel.onBiometricUnlocked(c) },
+                            onFail = { /* keep passcode entry */ },
+                        )
+                    }
                 },
             )
 

@@ -124,9 +124,18 @@ class PasscodeViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(awaitingBiometricOptIn = false, setupComplete = true)
     }
 
-    /** Marks the screen unlocked after a successful biometric unlock. */
-    fun onBiometricUnlocked() {
-        _uiState.value = _uiState.value.copy(unlocked = true)
+    /** The vault's decrypt cipher for the unlock prompt, or null when the vault can't be opened. */
+    suspend fun vaultDecryptCipher(): Cipher? = appLockStore.vaultDecryptCipher()
+
+    /** Marks the screen unlocked only when the prompt-authenticated [cipher] opens the vault. */
+    fun onBiometricUnlocked(cipher: Cipher?) {
+        viewModelScope.launch {
+            _uiState.value = if (cipher != null && appLockStore.readFromVault(cipher) != null) {
+                _uiState.value.copy(unlocked = true)
+            } else {
+                _uiState.value.copy(errorMessage = "Biometric unlock isn't available. Please enter your passcode.")
+            }
+        }
     }
 
     /** Clears the current error message. */

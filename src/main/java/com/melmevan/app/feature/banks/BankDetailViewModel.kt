@@ -54,6 +54,7 @@ class BankDetailViewModel @Inject constructor(
                 .onSuccess {
                     _uiState.value = _uiState.value.copy(deleted = true)
                 }
+                .onFailure { _uiState.value = _uiState.value.copy(errorMessage = it.message) }
         }
     }
 }

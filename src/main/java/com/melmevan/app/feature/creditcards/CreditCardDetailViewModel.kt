@@ -40,9 +40,10 @@ class CreditCardDetailViewModel @Inject constructor(
 
     fun delete() {
         viewModelScope.launch {
-            // A failed delete leaves the state unchanged, so no error is shown.
+            // A failed delete keeps the card on screen and shows its error.
             repository.deleteCard(cardId)
                 .onSuccess { _uiState.value = _uiState.value.copy(deleted = true) }
+                .onFailure { _uiState.value = _uiState.value.copy(errorMessage = it.message) }
         }
     }
 }

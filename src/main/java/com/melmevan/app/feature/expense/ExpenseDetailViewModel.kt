@@ -41,9 +41,10 @@ class ExpenseDetailViewModel @Inject constructor(
 
     fun delete() {
         viewModelScope.launch {
-            // Only success changes state; a failed delete leaves uiState as it was.
+            // A failed delete keeps the expense on screen and shows its error.
             repository.deleteExpense(expenseId)
                 .onSuccess { _uiState.value = _uiState.value.copy(deleted = true) }
+                .onFailure { _uiState.value = _uiState.value.copy(errorMessage = it.message) }
         }
     }
 }

@@ -42,9 +42,10 @@ class IncomeDetailViewModel @Inject constructor(
 
     fun delete() {
         viewModelScope.launch {
-            // A failed delete is ignored: deleted stays false and no error is shown.
+            // A failed delete leaves deleted false and shows its error.
             repository.deleteIncome(incomeId)
                 .onSuccess { _uiState.value = _uiState.value.copy(deleted = true) }
+                .onFailure { _uiState.value = _uiState.value.copy(errorMessage = it.message) }
         }
     }
 }
