@@ -142,6 +142,24 @@ class PlanJobsTest : PlanAppTest() {
     }
 
     @Test
+    fun goldIsSavedWithItsGoldTypeAndProvider() {
+        signedIn()
+        launch()
+        openFromDrawer("Assets")
+        click("Add Asset")
+        press("Gold")
+        fill("Name", "Coins")
+        fill("Gold Type", "Coin")
+        fill("Provider", "Jeweller")
+        press("Save")
+        waitFor("Gold • Jeweller")
+        press("Coins")
+        waitFor("Edit Asset")
+        waitExact("Coin")
+        waitExact("Jeweller")
+    }
+
+    @Test
     fun billsWithTransactions() {
         signedIn()
         launch()

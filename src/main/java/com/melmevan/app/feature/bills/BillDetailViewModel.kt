@@ -48,11 +48,12 @@ class BillDetailViewModel @Inject constructor(
 
     fun delete() {
         viewModelScope.launch {
-            // A failed delete changes nothing, so the screen shows no error for it.
+            // A failed delete keeps the bill on screen and shows its error.
             repository.deleteBill(billId)
                 .onSuccess {
                     _uiState.value = _uiState.value.copy(deleted = true)
                 }
+                .onFailure { _uiState.value = _uiState.value.copy(errorMessage = it.message) }
         }
     }
 }

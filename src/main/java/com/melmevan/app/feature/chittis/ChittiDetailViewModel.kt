@@ -47,6 +47,7 @@ class ChittiDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repository.deleteChitti(chittiId)
                 .onSuccess { _uiState.value = _uiState.value.copy(deleted = true) }
+                .onFailure { _uiState.value = _uiState.value.copy(errorMessage = it.message) }
         }
     }
 }

@@ -64,9 +64,10 @@ class LoanDetailViewModel @Inject constructor(
         viewModelScope.launch {
             repository.deleteLoan(loanId)
                 .onSuccess {
-                    // Set only on success; a failed delete changes nothing.
+                    // Set only on success; a failed delete shows its error instead.
                     _uiState.value = _uiState.value.copy(deleted = true)
                 }
+                .onFailure { _uiState.value = _uiState.value.copy(errorMessage = it.message) }
         }
     }
 }
