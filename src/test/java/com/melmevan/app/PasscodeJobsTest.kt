@@ -118,11 +118,11 @@ class PasscodeJobsTest : AppTest() {
         waitFor("Biometric unlock isn't available. Please enter your passcode.")
     }
 
-    /** Sets a PIN and stores the signed-in user's refresh token in the vault. */
-    private fun lockWithVault() = runBlocking {
+    /** Sets a PIN and stores [refreshToken], by default the signed-in user's, in the vault. */
+    private fun lockWithVault(refreshToken: String? = null) = runBlocking {
         val lock = AppLockStore(context)
         lock.setPin("123456")
-        lock.saveToVault(lock.vaultEncryptCipher(), SecureTokenStore(context).getRefreshToken()!!)
+        lock.saveToVault(lock.vaultEncryptCipher(), refreshToken ?: SecureTokenStore(context).getRefreshToken()!!)
     }
 
     /** Opens the app on passcode/verify, taps the fingerprint key and passes the prompt. */
@@ -137,11 +137,7 @@ class PasscodeJobsTest : AppTest() {
     @Test
     fun aRefusedVaultTokenShowsTheErrorAndDropsFingerprintSignIn() {
         signedOutUser()
-        runBlocking {
-            val lock = AppLockStore(context)
-            lock.setPin("123456")
-            lock.saveToVault(lock.vaultEncryptCipher(), "revoked-refresh-token")
-        }
+        lockWithVault("revoked-refresh-token")
         launch()
         click("Sign in with fingerprint")
         passBiometricPrompt()

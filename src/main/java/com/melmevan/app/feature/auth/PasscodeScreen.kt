@@ -77,10 +77,11 @@ fun PasscodeScreen(
 
     // Offers biometric sign-in while the view model waits for the user's opt-in decision. A device
     // without biometrics has nothing to offer, so setup ends as if skipped.
+    val biometricAvailable = isBiometricAvailable(context)
     LaunchedEffect(state.awaitingBiometricOptIn) {
-        if (state.awaitingBiometricOptIn && !isBiometricAvailable(context)) viewModel.skipBiometricOptIn()
+        if (state.awaitingBiometricOptIn && !biometricAvailable) viewModel.skipBiometricOptIn()
     }
-    if (state.awaitingBiometricOptIn && activity != null && isBiometricAvailable(context)) {
+    if (state.awaitingBiometricOptIn && activity != null && biometricAvailable) {
         // Dismissing the dialog counts as Skip. Set Up prompts with the enrollment cipher, and
         // only a non-null cipher from the prompt is saved. A null one saves nothing and does not
         // skip.
@@ -187,7 +188,7 @@ fun PasscodeScreen(
             // The fingerprint key appears only when verifying, a vault is stored and the device
             // reports biometrics as available.
             val promptingBiometric = mode == PasscodeMode.VERIFY && hasVault &&
-                isBiometricAvailable(context)
+                biometricAvailable
 
             Keypad(
                 onDigit = { digit -> viewModel.onDigit(digit) },
