@@ -46,7 +46,7 @@ class BankDetailViewModel @Inject constructor(
     }
 
     /**
-     * A failed delete leaves the state untouched: no error is shown and deleted stays false.
+     * A failed delete keeps the account on screen and shows its error; deleted stays false.
      */
     fun delete() {
         viewModelScope.launch {
