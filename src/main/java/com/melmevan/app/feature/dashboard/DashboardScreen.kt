@@ -70,9 +70,9 @@ fun DashboardScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Dashboard") },
-                navigationIcon = { IconButton(onClick = onAddClick, content = DashboardScreenKt.menuIconLambda) },
+                navigationIcon = { IconButton(onClick = onAddClick, content = DashboardScreenSlots.menuIconLambda) },
                 actions = {
-                    IconButton(onClick = { showNotifications = true }, content = DashboardScreenKt.notificationsIconLambda)
+                    IconButton(onClick = { showNotifications = true }, content = DashboardScreenSlots.notificationsIconLambda)
                 },
             )
         },
@@ -94,8 +94,8 @@ fun DashboardScreen(
     if (showNotifications) {
         AlertDialog(
             onDismissRequest = { showNotifications = false },
-            confirmButton = { TextButton(onClick = { showNotifications = false }, content = DashboardScreenKt.closeButtonLambda) },
-            title = DashboardScreenKt.notificationsTextLambda,
+            confirmButton = { TextButton(onClick = { showNotifications = false }, content = DashboardScreenSlots.closeButtonLambda) },
+            title = DashboardScreenSlots.notificationsTextLambda,
             text = {
                 val notifications = state.data?.notifications.orEmpty()
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -150,9 +150,9 @@ private fun DashboardContent(displayName: String?, data: DashboardData, errorMes
                 }
             }
         }
-        item(content = DashboardScreenKt.pendingPaymentsTitleLambda)
+        item(content = DashboardScreenSlots.pendingPaymentsTitleLambda)
         if (payments.isEmpty()) {
-            item(content = DashboardScreenKt.noPendingPaymentsLambda)
+            item(content = DashboardScreenSlots.noPendingPaymentsLambda)
         } else {
             // Payments carry no id, so the key is built from all their fields.
             val content = PendingPaymentItemContent(payments)

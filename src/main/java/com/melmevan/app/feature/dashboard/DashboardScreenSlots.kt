@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Stateless composable lambdas used by the dashboard screen.
-object DashboardScreenKt {
+object DashboardScreenSlots {
     /**
      * Receives RowScope so it can fill a Row-scoped content slot, such as a button's content.
      */
