@@ -1,5 +1,3 @@
-@file:JvmName("DashboardScreenUi")
-
 package com.melmevan.app.feature.dashboard
 
 import androidx.compose.foundation.layout.Arrangement
