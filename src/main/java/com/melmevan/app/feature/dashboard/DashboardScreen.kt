@@ -157,7 +157,7 @@ private fun DashboardContent(displayName: String?, data: DashboardData, errorMes
             items(
                 count = payments.size,
                 key = PendingPaymentItemKey({ "${it.module}|${it.dueDate}|${it.description}|${it.amount}|${it.status}" }, payments),
-                contentType = PendingPaymentItemContentType(PendingPaymentItemDefaultKey, payments),
+                contentType = PendingPaymentItemContentType(PendingPaymentItemNullContentType, payments),
             ) { index -> content(this, index) }
         }
     }
