@@ -514,7 +514,7 @@ private fun dashboardEntry(
     val fullName = userProfile?.fullname ?: userSessionState.value.profile?.username
     DashboardScreen(
         displayName = fullName,
-        onAddClick = onAddClick,
+        onMenuClick = onAddClick,
     )
 }
 

@@ -50,14 +50,14 @@ import com.melmevan.app.core.ui.theme.accentPurple
 import com.melmevan.app.core.ui.theme.accentRed
 
 /**
- * Home screen: the month's figures, pending payments and a notifications dialog. [onAddClick]
+ * Home screen: the month's figures, pending payments and a notifications dialog. [onMenuClick]
  * is the navigation icon's callback, which opens the drawer.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DashboardScreen(
     displayName: String?,
-    onAddClick: () -> Unit,
+    onMenuClick: () -> Unit,
     viewModel: DashboardViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -68,7 +68,7 @@ fun DashboardScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Dashboard") },
-                navigationIcon = { IconButton(onClick = onAddClick, content = DashboardScreenSlots.menuIconLambda) },
+                navigationIcon = { IconButton(onClick = onMenuClick, content = DashboardScreenSlots.menuIconLambda) },
                 actions = {
                     IconButton(onClick = { showNotifications = true }, content = DashboardScreenSlots.notificationsIconLambda)
                 },
