@@ -187,13 +187,13 @@ fun PasscodeScreen(
 
             // The fingerprint key appears only when verifying, a vault is stored and the device
             // reports biometrics as available.
-            val promptingBiometric = mode == PasscodeMode.VERIFY && hasVault &&
+            val showBiometricKey = mode == PasscodeMode.VERIFY && hasVault &&
                 biometricAvailable
 
             Keypad(
                 onDigit = { digit -> viewModel.onDigit(digit) },
                 onBackspace = { viewModel.onBackspace() },
-                showBiometricKey = promptingBiometric,
+                showBiometricKey = showBiometricKey,
                 onBiometric = {
                     // The prompt authenticates the vault's decrypt cipher, and only a cipher that
                     // opens the vault unlocks.
