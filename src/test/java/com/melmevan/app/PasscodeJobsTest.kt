@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** Jobs 7-9: passcode setup with the biometric opt-in, unlock, and the fingerprint paths. */
+/** Passcode setup with the biometric opt-in, unlock, and the fingerprint paths. */
 @Config(qualifiers = "w400dp-h1400dp")
 class PasscodeJobsTest : AppTest() {
 

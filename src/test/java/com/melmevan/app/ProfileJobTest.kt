@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Job 21: the profile card, app lock on and off, the biometric switch, logout. */
+/** The profile card, app lock on and off, the biometric switch, logout. */
 @Config(qualifiers = "w400dp-h1400dp")
 class ProfileJobTest : AppTest() {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Jobs 4-6: sign in, register and forgot password, from the login screen. */
+/** Sign in, register and forgot password, from the login screen. */
 @Config(qualifiers = "w400dp-h1400dp")
 class SignInJobsTest : AppTest() {
 
