@@ -1,4 +1,4 @@
-@file:JvmName("AddBankViewModelKt")
+@file:JvmName("AccountTypeOptionsKt")
 
 package com.melmevan.app.feature.banks
 
