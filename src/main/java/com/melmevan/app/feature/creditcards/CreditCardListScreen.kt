@@ -67,7 +67,7 @@ fun CreditCardListScreen(
         items(
             count = cards.size,
             key = CreditCardItemKey({ it.id }, cards),
-            contentType = CreditCardItemContentType(CreditCardItemDefaultKey, cards),
+            contentType = CreditCardItemContentType(CreditCardItemDefaultContentType, cards),
         ) { index -> content(this, index) }
     }
 }
