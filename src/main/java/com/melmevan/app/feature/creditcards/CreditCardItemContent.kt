@@ -16,11 +16,11 @@ internal class CreditCardItemContent(
         val card = items[index]
         // Reading the state here makes the row recompose when the UI state changes.
         val uiState = uiStateDelegate.value
-        // Only the card whose id matches selectedCardId shows as saving. The callbacks
+        // Only the card whose id matches savingOutstandingForId shows as saving. The callbacks
         // pass the card id, not the list position.
         CreditCardRow(
             card,
-            uiState.selectedCardId == card.id,
+            uiState.savingOutstandingForId == card.id,
             { onOpenCard(card.id) },
             { onEditCard(card.id) },
             { newLimit, newOutstanding -> viewModel.updateOutstanding(card, newLimit, newOutstanding) },

@@ -7,5 +7,5 @@ data class CreditCardListUiState(
   val isLoading: Boolean = true,
   val cards: List<CreditCard> = emptyList(),
   val error: String? = null,
-  val selectedCardId: Int? = null,
+  val savingOutstandingForId: Int? = null,
 )

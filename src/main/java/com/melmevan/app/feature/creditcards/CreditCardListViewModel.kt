@@ -34,7 +34,7 @@ class CreditCardListViewModel @Inject constructor(
   }
 
   fun updateOutstanding(card: CreditCard, newCreditLimit: String, newOutstanding: String) {
-    _uiState.value = _uiState.value.copy(selectedCardId = card.id, error = null)
+    _uiState.value = _uiState.value.copy(savingOutstandingForId = card.id, error = null)
     // Blank or non-numeric input keeps the card's current value, so either field may be left
     // unchanged.
     val limit = newCreditLimit.toDoubleOrNull() ?: card.creditLimit
@@ -56,9 +56,9 @@ class CreditCardListViewModel @Inject constructor(
             existing.copy(creditLimit = limit, outstanding = outstanding, availableLimit = available)
           } else existing
         }
-        _uiState.value = _uiState.value.copy(cards = newCards, selectedCardId = null)
+        _uiState.value = _uiState.value.copy(cards = newCards, savingOutstandingForId = null)
       }.onFailure {
-        _uiState.value = _uiState.value.copy(error = it.message, selectedCardId = null)
+        _uiState.value = _uiState.value.copy(error = it.message, savingOutstandingForId = null)
       }
     }
   }
