@@ -919,7 +919,7 @@ private fun incomeListRoute(
     // string exactly. Back is left to the caller instead of popping here.
     IncomeListScreen(
         onAdd = { controller.navigate("income/add") },
-        onEdit = { controller.navigate(Routes.incomeDetail(it)) },
+        onIncomeClick = { controller.navigate(Routes.incomeDetail(it)) },
         onBack = onBack,
     )
 }

@@ -25,11 +25,11 @@ import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 import com.melmevan.app.core.ui.theme.accentGreen
 
-/** Income list; a tap on an entry opens its detail through onEdit, and onBack opens the menu. */
+/** Income list; a tap on an entry opens its detail through onIncomeClick, and onBack opens the menu. */
 @Composable
 fun IncomeListScreen(
     onAdd: () -> Unit,
-    onEdit: (Int) -> Unit,
+    onIncomeClick: (Int) -> Unit,
     onBack: () -> Unit,
     viewModel: IncomeListViewModel = hiltViewModel(),
 ) {
@@ -45,7 +45,7 @@ fun IncomeListScreen(
         onMenuClick = onBack,
         onAdd = onAdd,
     ) {
-        items(state.incomeList, key = { it.id }) { income -> IncomeRow(income, onClick = { onEdit(income.id) }) }
+        items(state.incomeList, key = { it.id }) { income -> IncomeRow(income, onClick = { onIncomeClick(income.id) }) }
     }
 }
 
