@@ -57,8 +57,7 @@ class AddExpenseViewModel @Inject constructor(
                 // This runs only after the option lists are stored, because the matching below
                 // looks up the expense's ids in those lists.
                 _uiState.value = _uiState.value.copy(isLoadingExpense = true)
-                val expenseResult = expenseRepository.getExpense(expenseId)
-                expenseResult.fold(
+                expenseRepository.getExpense(expenseId).fold(
                     onSuccess = { expense ->
                         val category = _uiState.value.categoryOptions.firstOrNull { it.id == expense.categoryId }
                             ?: ExpenseCategory(id = expense.categoryId, categoryName = expense.categoryName.orEmpty())
