@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 10 to 16: the main shell, the dashboard and the money screens (bank accounts, credit cards,
+ * The main shell, the dashboard and the money screens (bank accounts, credit cards,
  * income, expenses, expense tracker), each driven through MainActivity as a user does. The screen
  * is tall so that whole forms and lists are laid out without scrolling.
  */
