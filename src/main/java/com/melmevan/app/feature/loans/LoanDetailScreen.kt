@@ -122,8 +122,8 @@ fun LoanDetailScreen(
                         }
                         items(
                             count = schedule.size,
-                            key = ItemKeyLookup({ (it as LoanScheduleItem).id }, schedule),
-                            contentType = ItemContentTypeLookup(NullItemContentType, schedule),
+                            key = ItemKeyAt({ (it as LoanScheduleItem).id }, schedule),
+                            contentType = ItemContentTypeAt(NullItemContentType, schedule),
                         ) { i -> scheduleContent(this, i) }
                     }
                 }

@@ -92,8 +92,8 @@ fun LoanListScreen(
                         // Keyed on the loan id, which must be unique in the list.
                         items(
                             count = loans.size,
-                            key = ItemKeyLookup({ (it as Loan).id }, loans),
-                            contentType = ItemContentTypeLookup(NullItemContentType, loans),
+                            key = ItemKeyAt({ (it as Loan).id }, loans),
+                            contentType = ItemContentTypeAt(NullItemContentType, loans),
                         ) { i ->
                             val loan = loans[i]
                             LoanRow(loan, onClick = { onLoanClick(loan.id) })

@@ -3,7 +3,7 @@ package com.melmevan.app.feature.loans
 /**
  * Maps a list index to the content type of the item at it. An out-of-range index throws.
  */
-class ItemContentTypeLookup(
+class ItemContentTypeAt(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {
