@@ -6,7 +6,7 @@ package com.melmevan.app.feature.loans
 class ItemContentTypeAt(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
-) : Function1<Int, Any?> {
+) : (Int) -> Any? {
     override operator fun invoke(i: Int): Any? {
         return contentType(items[i])
     }

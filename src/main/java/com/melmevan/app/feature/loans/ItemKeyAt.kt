@@ -6,7 +6,7 @@ package com.melmevan.app.feature.loans
 class ItemKeyAt(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
-) : Function1<Int, Any> {
+) : (Int) -> Any {
     override operator fun invoke(i: Int): Any {
         return key(items[i])
     }
