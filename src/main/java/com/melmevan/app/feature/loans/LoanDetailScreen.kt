@@ -67,14 +67,14 @@ fun LoanDetailScreen(
                         confirmDelete = false
                         viewModel.delete()
                     },
-                    content = ComposableSingletonsLoanDetailScreen.`lambda-1`,
+                    content = LoanDetailScreenSlots.confirmDeleteButtonContent,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { confirmDelete = false }, content = ComposableSingletonsLoanDetailScreen.`lambda-2`)
+                TextButton(onClick = { confirmDelete = false }, content = LoanDetailScreenSlots.cancelButtonContent)
             },
-            title = ComposableSingletonsLoanDetailScreen.`lambda-3`,
-            text = ComposableSingletonsLoanDetailScreen.`lambda-4`,
+            title = LoanDetailScreenSlots.deleteDialogTitle,
+            text = LoanDetailScreenSlots.deleteDialogText,
         )
     }
 
@@ -84,13 +84,13 @@ fun LoanDetailScreen(
             TopAppBar(
                 title = { Text(detail?.loan?.loanName ?: "Loan Details") },
                 navigationIcon = {
-                    IconButton(onClick = onBack, content = ComposableSingletonsLoanDetailScreen.`lambda-5`)
+                    IconButton(onClick = onBack, content = LoanDetailScreenSlots.backIcon)
                 },
                 actions = {
                     // Edit and delete need a loaded loan.
                     if (detail != null) {
-                        IconButton(onClick = { onEdit(detail.loan.id) }, content = ComposableSingletonsLoanDetailScreen.`lambda-6`)
-                        IconButton(onClick = { confirmDelete = true }, content = ComposableSingletonsLoanDetailScreen.`lambda-7`)
+                        IconButton(onClick = { onEdit(detail.loan.id) }, content = LoanDetailScreenSlots.editIcon)
+                        IconButton(onClick = { confirmDelete = true }, content = LoanDetailScreenSlots.deleteIcon)
                     }
                 },
             )

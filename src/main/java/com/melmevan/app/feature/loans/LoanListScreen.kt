@@ -49,15 +49,15 @@ fun LoanListScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsLoanListScreen.`lambda-1`,
+                title = LoanListScreenSlots.title,
                 navigationIcon = {
-                    IconButton(onClick = onMenuClick, content = ComposableSingletonsLoanListScreen.`lambda-2`)
+                    IconButton(onClick = onMenuClick, content = LoanListScreenSlots.menuIcon)
                 },
                 actions = {
                     Button(
                         onClick = onAddLoan,
                         modifier = Modifier.padding(end = 8.dp),
-                        content = ComposableSingletonsLoanListScreen.`lambda-3`,
+                        content = LoanListScreenSlots.addButtonContent,
                     )
                 },
             )
@@ -84,7 +84,7 @@ fun LoanListScreen(
                         contentPadding = PaddingValues(16.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                     ) {
-                        item(content = ComposableSingletonsLoanListScreen.`lambda-4`)
+                        item(content = LoanListScreenSlots.loanAccountsHeader)
                         // A failed reload keeps the list and shows its message above it.
                         state.errorMessage?.let { msg ->
                             item { Text(msg, color = MaterialTheme.colorScheme.error) }

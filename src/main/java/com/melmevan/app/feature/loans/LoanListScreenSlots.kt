@@ -13,20 +13,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsLoanListScreen {
+internal object LoanListScreenSlots {
 
   @JvmField
-  val `lambda-1`: @Composable () -> Unit = { Text("Loans / EMI") }
+  val title: @Composable () -> Unit = { Text("Loans / EMI") }
 
   @JvmField
-  val `lambda-2`: @Composable () -> Unit = { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
+  val menuIcon: @Composable () -> Unit = { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
 
   /**
    * contentDescription is null because the "Add" text beside the icon already labels the button
    * for screen readers; 4 dp end padding separates icon and text.
    */
   @JvmField
-  val `lambda-3`: @Composable RowScope.() -> Unit = {
+  val addButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
       Icons.Filled.Add,
       contentDescription = null,
@@ -40,7 +40,7 @@ internal object ComposableSingletonsLoanListScreen {
    * with the rows.
    */
   @JvmField
-  val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+  val loanAccountsHeader: @Composable LazyItemScope.() -> Unit = {
     val style = MaterialTheme.typography.titleMedium
     Text("Loan Accounts", style = style, modifier = Modifier.padding(top = 8.dp))
   }
