@@ -1,9 +1,9 @@
 package com.melmevan.app.feature.chittis
 
 // Default per-item content type for the transaction list: none.
-object ChittiDetailScreenDefaultKey : (Any) -> Nothing? {
+object NullTransactionContentType : (Any) -> Nothing? {
     /**
      * Returning null gives every row the same content type.
      */
-    override fun invoke(p1: Any): Nothing? = null
+    override fun invoke(item: Any): Nothing? = null
 }

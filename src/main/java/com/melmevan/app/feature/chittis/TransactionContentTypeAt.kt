@@ -1,7 +1,7 @@
 package com.melmevan.app.feature.chittis
 
 // Maps a list index to the content type of the transaction at that index.
-class ChittiDetailScreenContentTypeWrapper(
+class TransactionContentTypeAt(
     private val contentType: (item: ChittiTransaction) -> Any?,
     private val items: List<ChittiTransaction>,
 ) : (Int) -> Any? {

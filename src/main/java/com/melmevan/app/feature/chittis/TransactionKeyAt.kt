@@ -1,7 +1,7 @@
 package com.melmevan.app.feature.chittis
 
 // Maps a list index to the key of the transaction at that index.
-class ChittiDetailScreenKeyWrapper(
+class TransactionKeyAt(
     private val key: (item: ChittiTransaction) -> Any,
     private val items: List<ChittiTransaction>,
 ) : (Int) -> Any {

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 /**
  * Draws items[index] with TransactionRow; the index must be below items.size.
  */
-class ChittiDetailScreenItemContent(
+class TransactionItemContent(
     private val items: List<ChittiTransaction>,
 ) {
     @Composable
     operator fun invoke(
-        p1: LazyItemScope,
+        scope: LazyItemScope,
         index: Int,
     ) {
-        with(p1) {
+        with(scope) {
             val item = items[index]
             TransactionRow(item)
         }
