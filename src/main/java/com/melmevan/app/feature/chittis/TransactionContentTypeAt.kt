@@ -9,7 +9,6 @@ class TransactionContentTypeAt(
      * The index must be below items.size; content type comes from that transaction.
      */
     override fun invoke(index: Int): Any? {
-        val item = items[index]
-        return contentType.invoke(item)
+        return contentType(items[index])
     }
 }

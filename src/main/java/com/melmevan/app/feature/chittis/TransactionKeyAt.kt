@@ -9,7 +9,6 @@ class TransactionKeyAt(
      * The index must be below items.size, or the list lookup throws.
      */
     override fun invoke(index: Int): Any {
-        val item = items[index]
-        return key.invoke(item)
+        return key(items[index])
     }
 }
