@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by the chitti list screen (title, navigation icon, add button content).
-internal object ComposableSingletonsChittiListScreen {
+internal object ChittiListScreenSlots {
 
-    internal val `lambda$-2109653176`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(text = "Chitti")
     }
 
@@ -22,7 +22,7 @@ internal object ComposableSingletonsChittiListScreen {
      * This icon stands alone with no visible text, so "Menu" is its only label for accessibility
      * services.
      */
-    internal val `lambda$540147688`: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Menu,
             contentDescription = "Menu",
@@ -33,7 +33,7 @@ internal object ComposableSingletonsChittiListScreen {
      * The icon has no content description because the "Add" text beside it already labels the
      * button, and the 4 dp end padding keeps the two apart.
      */
-    internal val `lambda$937738115`: @Composable RowScope.() -> Unit = {
+    internal val addButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = null,
