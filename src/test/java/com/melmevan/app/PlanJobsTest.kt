@@ -62,7 +62,7 @@ abstract class PlanAppTest : AppTest() {
     }
 }
 
-/** Jobs 17-20: loans, assets, bills and chittis, each driven through MainActivity as a user does. */
+/** Loans, assets, bills and chittis, each driven through MainActivity as a user does. */
 class PlanJobsTest : PlanAppTest() {
     @Test
     fun loansWithEmiSchedule() {
