@@ -1040,11 +1040,10 @@ private fun chittiDetailContent(
     scopeForChittiDetail: AnimatedContentScope,
     backStackEntry: NavBackStackEntry
 ) {
-    // onForceReLogin here only pops the detail entry; any re-login flow must come from the screen
-    // below it.
+    // onDeleted here only pops the detail entry.
     ChittiDetailScreen(
         onBack = { popBackFromDetail(navController) },
-        onForceReLogin = { popBackFromDetailEdit(navController) },
+        onDeleted = { popBackFromDetailEdit(navController) },
         onEditChitti = { id -> navigateToChittiEdit(navController, id) }
     )
 }
@@ -1057,7 +1056,7 @@ private fun popBackFromDetail(navController: NavHostController) {
 }
 
 /**
- * Pops back (used as onForceReLogin from Detail).
+ * Pops back (used as onDeleted from Detail).
  */
 private fun popBackFromDetailEdit(navController: NavHostController) {
     navController.popBackStack()
