@@ -973,7 +973,7 @@ private fun addChittiContent(
 ) {
     AddChittiScreen(
         onBack = { popBackFromAddChitti(navController) },
-        onSave = { popBackFromAddChittiSave(navController) }
+        onSaved = { popBackFromAddChittiSave(navController) }
     )
 }
 
@@ -1004,7 +1004,7 @@ private fun addChittiEditContent(
     // pop just one entry.
     AddChittiScreen(
         onBack = { popBackFromEdit(navController) },
-        onSave = { popBackFromEditSave(navController) }
+        onSaved = { popBackFromEditSave(navController) }
     )
 }
 

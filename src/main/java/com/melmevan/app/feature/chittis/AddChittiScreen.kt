@@ -22,17 +22,17 @@ import com.melmevan.app.core.ui.components.rememberToast
 @Composable
 fun AddChittiScreen(
     onBack: () -> Unit,
-    onSave: () -> Unit,
+    onSaved: () -> Unit,
     viewModel: AddChittiViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val showToast = rememberToast()
 
-    // Keyed on saveSucceeded, so the toast and onSave fire once when the flag turns true.
+    // Keyed on saveSucceeded, so the toast and onSaved fire once when the flag turns true.
     LaunchedEffect(uiState.saveSucceeded) {
         if (uiState.saveSucceeded) {
             showToast(if (uiState.isEditMode) "Chitti updated successfully" else "Chitti added successfully")
-            onSave()
+            onSaved()
         }
     }
 
