@@ -5,6 +5,6 @@ import androidx.compose.material3.DrawerState
 /**
  * Suspends until the drawer finishes closing, so call it from a coroutine.
  */
-private suspend fun closeDrawerOnScaffoldAlt(drawerState: DrawerState) {
+private suspend fun closeDrawer(drawerState: DrawerState) {
     drawerState.close()
 }
