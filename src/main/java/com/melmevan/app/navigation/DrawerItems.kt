@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletons {
+object DrawerItems {
     object AppDrawerContent {
         /**
          * Held once in an object so every use shares one lambda instance. It adds 8dp above and
