@@ -5,18 +5,18 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** Button contents used by the app gate screen. */
-internal object ComposableSingletonsAppGateKt {
+internal object AppGateButtons {
   /**
    * Emitted as content inside the button's RowScope row.
    */
-  internal val `lambda$1208552103`: @Composable RowScope.() -> Unit = {
+  internal val updateNowButtonContent: @Composable RowScope.() -> Unit = {
     Text("Update Now")
   }
 
   /**
    * Same RowScope content slot as the update label.
    */
-  internal val `lambda$1458315689`: @Composable RowScope.() -> Unit = {
+  internal val checkAgainButtonContent: @Composable RowScope.() -> Unit = {
     Text("I've updated - check again")
   }
 }
