@@ -20,10 +20,10 @@ fun AuthErrorDialog(
         title = { Text("Sign In Failed") },
         text = { Text(message) },
         confirmButton = {
-            TextButton(onClick = onTryAgain, content = ComposableSingletonsAuthErrorDialog.tryAgainButtonContent)
+            TextButton(onClick = onTryAgain, content = AuthErrorDialogButtons.tryAgainButtonContent)
         },
         dismissButton = {
-            TextButton(onClick = onForgotPassword, content = ComposableSingletonsAuthErrorDialog.forgotPasswordButtonContent)
+            TextButton(onClick = onForgotPassword, content = AuthErrorDialogButtons.forgotPasswordButtonContent)
         },
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Shared button contents of the authentication error dialog.
-internal object ComposableSingletonsAuthErrorDialog {
+internal object AuthErrorDialogButtons {
   /**
    * Kept as object properties, so each lambda is created once and the same instance is reused.
    */
