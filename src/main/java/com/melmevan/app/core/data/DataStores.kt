@@ -1,4 +1,4 @@
-@file:JvmName("AppLockStoreKt")
+@file:JvmName("DataStores")
 
 package com.melmevan.app.core.data
 

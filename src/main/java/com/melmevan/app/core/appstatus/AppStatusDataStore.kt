@@ -1,4 +1,4 @@
-@file:JvmName("AppStatusStoreKt")
+@file:JvmName("AppStatusDataStore")
 
 package com.melmevan.app.core.appstatus
 
