@@ -365,7 +365,7 @@ private fun MainScaffoldContent(
             startDestination = "dashboard",
             modifier = Modifier.padding(innerPadding),
             builder = {
-                mainScaffoldLambda276Lambda275Lambda274Lambda273(
+                mainScaffoldDestinations(
                     onMenuClick = onMenuClick,
                     state = sessionState,
                     navController = controller,
@@ -380,7 +380,7 @@ private fun MainScaffoldContent(
 // Registers the screens of the main scaffold's NavHost: dashboard, banks, cards,
 // income, expenses, tracker, loans, assets, bills, chittis and profile, with their
 // argument lists and the screen functions each one calls.
-internal fun NavGraphBuilder.mainScaffoldLambda276Lambda275Lambda274Lambda273(
+internal fun NavGraphBuilder.mainScaffoldDestinations(
     onMenuClick: () -> Unit,
     state: State<UserSessionUiState>,
     navController: NavHostController,
