@@ -445,7 +445,7 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
     }
     composable(
         route = "income/{incomeId}",
-        arguments = listOf(navArgument("incomeId", NavArgumentBuilder::intArgumentType1))
+        arguments = listOf(navArgument("incomeId", NavArgumentBuilder::incomeIdArgument))
     ) { entry ->
         IncomeDetailDestination(navController)
     }
@@ -457,13 +457,13 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
     }
     composable(
         route = "expenses/{expenseId}/edit",
-        arguments = listOf(navArgument("expenseId", NavArgumentBuilder::intArgumentType2))
+        arguments = listOf(navArgument("expenseId", NavArgumentBuilder::expenseEditIdArgument))
     ) { entry ->
         EditExpenseDestination(navController)
     }
     composable(
         route = "expenses/{expenseId}",
-        arguments = listOf(navArgument("expenseId", NavArgumentBuilder::intArgumentType3))
+        arguments = listOf(navArgument("expenseId", NavArgumentBuilder::expenseIdArgument))
     ) { entry ->
         ExpenseDetailDestination(navController)
     }
@@ -632,15 +632,15 @@ private fun NavHostController.navigateToAddExpense() {
  * IntType makes the navigation library parse the route segment as an Int, so a non-numeric id does
  * not match the route.
  */
-private fun NavArgumentBuilder.intArgumentType1() {
+private fun NavArgumentBuilder.incomeIdArgument() {
     type = NavType.IntType
 }
 
-private fun NavArgumentBuilder.intArgumentType2() {
+private fun NavArgumentBuilder.expenseEditIdArgument() {
     type = NavType.IntType
 }
 
-private fun NavArgumentBuilder.intArgumentType3() {
+private fun NavArgumentBuilder.expenseIdArgument() {
     type = NavType.IntType
 }
 
