@@ -439,9 +439,9 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
     }
     composable(
         route = "income/{incomeId}/edit",
-        arguments = listOf(navArgument("incomeId", addIncomeSaveArgument))
+        arguments = listOf(navArgument("incomeId", incomeEditIdArgument))
     ) { entry ->
-        addIncomeSaveRoute(navController, this, entry)
+        editIncomeRoute(navController, this, entry)
     }
     composable(
         route = "income/{incomeId}",
@@ -937,10 +937,10 @@ private fun addIncomeRoute(
 }
 
 // Declares the route argument as an Int.
-private val addIncomeSaveArgument: NavArgumentBuilder.() -> Unit = { type = NavType.IntType }
+private val incomeEditIdArgument: NavArgumentBuilder.() -> Unit = { type = NavType.IntType }
 
 @Composable
-private fun addIncomeSaveRoute(
+private fun editIncomeRoute(
     controller: NavHostController,
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
