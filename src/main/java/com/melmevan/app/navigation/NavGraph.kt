@@ -257,7 +257,7 @@ private fun MainScaffold(
             backStackEntry = currentEntry,
             sessionState = userState,
             sessionViewModel = userSessionViewModel,
-            onSignedOut = onNavigateToPasscodeSetup
+            onNavigateToPasscodeSetup = onNavigateToPasscodeSetup
         )
     }
 }
@@ -308,7 +308,7 @@ private fun MainScaffoldContent(
     backStackEntry: State<NavBackStackEntry?>,
     sessionState: State<UserSessionUiState>,
     sessionViewModel: UserSessionViewModel,
-    onSignedOut: () -> Unit,
+    onNavigateToPasscodeSetup: () -> Unit,
 ) {
     // Bottom navigation is only shown on top level destinations.
     Scaffold(
@@ -370,7 +370,7 @@ private fun MainScaffoldContent(
                     state = sessionState,
                     navController = controller,
                     sessionViewModel = sessionViewModel,
-                    onProfileAction = onSignedOut,
+                    onNavigateToPasscodeSetup = onNavigateToPasscodeSetup,
                 )
             },
         )
@@ -385,7 +385,7 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
     state: State<UserSessionUiState>,
     navController: NavHostController,
     sessionViewModel: UserSessionViewModel,
-    onProfileAction: () -> Unit
+    onNavigateToPasscodeSetup: () -> Unit
 ) {
     // These route strings are the contract with every navigate call that targets this graph.
     // Renaming one here without changing its callers leaves those calls unmatched, and Navigation
@@ -489,11 +489,11 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
     ) { entry ->
         chittiDetailContent(navController, this, entry)
     }
-    // Profile is the only screen that receives sessionViewModel and onProfileAction. It and
-    // dashboard are the only two that are handed state.
+    // Profile is the only screen that receives sessionViewModel and onNavigateToPasscodeSetup. It
+    // and dashboard are the only two that are handed state.
     composable("profile") { entry ->
         profileContent(
-            onMenuClick, sessionViewModel, onProfileAction, state, this, entry
+            onMenuClick, sessionViewModel, onNavigateToPasscodeSetup, state, this, entry
         )
     }
 }
@@ -1077,7 +1077,7 @@ private fun navigateToChittiEdit(navController: NavHostController, chittiId: Int
 private fun profileContent(
     onBack: () -> Unit,
     viewModel: UserSessionViewModel,
-    onForceReLogin: () -> Unit,
+    onEnableAppLock: () -> Unit,
     userState: State<UserSessionUiState>,
     scopeForProfile: AnimatedContentScope,
     backStackEntry: NavBackStackEntry
@@ -1091,7 +1091,7 @@ private fun profileContent(
         onLogout = {
             viewModel.logout()
         },
-        onEnableAppLock = onForceReLogin
+        onEnableAppLock = onEnableAppLock
     )
 }
 
