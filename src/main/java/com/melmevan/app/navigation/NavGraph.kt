@@ -502,7 +502,7 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
 // main scaffold's NavHost, plus the navArgument setup for the bank routes.
 @Composable
 private fun dashboardEntry(
-    onAddClick: () -> Unit,
+    onMenuClick: () -> Unit,
     userSessionState: State<UserSessionUiState>,
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
@@ -514,14 +514,14 @@ private fun dashboardEntry(
     val fullName = userProfile?.fullname ?: userSessionState.value.profile?.username
     DashboardScreen(
         displayName = fullName,
-        onMenuClick = onAddClick,
+        onMenuClick = onMenuClick,
     )
 }
 
 @Composable
 private fun bankListEntry(
     controller: NavHostController,
-    popBackStack: () -> Unit,
+    onMenuClick: () -> Unit,
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {
@@ -532,7 +532,7 @@ private fun bankListEntry(
         onAddClick = remember(controller) { { controller.navigate("banks/add") } },
         onBankClick = remember(controller) { { bankId: Int -> controller.navigate(Routes.bankDetail(bankId)) } },
         onEditClick = remember(controller) { { bankId: Int -> controller.navigate(Routes.bankEdit(bankId)) } },
-        onBack = popBackStack,
+        onBack = onMenuClick,
     )
 }
 
@@ -580,7 +580,7 @@ private fun bankDetailEntry(
 @Composable
 private fun cardListEntry(
     controller: NavHostController,
-    popBackStack: () -> Unit,
+    onMenuClick: () -> Unit,
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {
@@ -588,7 +588,7 @@ private fun cardListEntry(
         onAddClick = remember(controller) { { controller.navigate("cards/add") } },
         onCardClick = remember(controller) { { cardId: Int -> controller.navigate(Routes.cardDetail(cardId)) } },
         onEditClick = remember(controller) { { cardId: Int -> controller.navigate(Routes.cardEdit(cardId)) } },
-        onBack = popBackStack,
+        onBack = onMenuClick,
     )
 }
 
@@ -655,12 +655,12 @@ private fun IncomeDetailDestination(controller: NavHostController) {
 }
 
 @Composable
-private fun ExpenseListDestination(controller: NavHostController, onSecondaryAction: () -> Unit) {
-    // Arguments are positional: add, open detail, then the secondary action.
+private fun ExpenseListDestination(controller: NavHostController, onMenuClick: () -> Unit) {
+    // Arguments are positional: add, open detail, then the menu click.
     ExpenseListScreen(
         { controller.navigateToAddExpense() },
         { id: Int -> controller.navigateToExpenseDetail(id) },
-        onSecondaryAction
+        onMenuClick
     )
 }
 
@@ -692,8 +692,8 @@ private fun ExpenseDetailDestination(controller: NavHostController) {
 }
 
 @Composable
-private fun ExpenseTrackerDestination(onAction: () -> Unit) {
-    ExpenseTrackerScreen(onAction)
+private fun ExpenseTrackerDestination(onMenuClick: () -> Unit) {
+    ExpenseTrackerScreen(onMenuClick)
 }
 
 // Destinations for the loan and asset screens, with their navigation callbacks
@@ -911,16 +911,16 @@ private fun creditCardDetailRoute(
 @Composable
 private fun incomeListRoute(
     controller: NavHostController,
-    onBack: () -> Unit,
+    onMenuClick: () -> Unit,
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {
     // The add path is a literal rather than a Routes helper, so it must match the add-income route
-    // string exactly. Back is left to the caller instead of popping here.
+    // string exactly. The screen's onBack gets the menu click, not a pop.
     IncomeListScreen(
         onAdd = { controller.navigate("income/add") },
         onIncomeClick = { controller.navigate(Routes.incomeDetail(it)) },
-        onBack = onBack,
+        onBack = onMenuClick,
     )
 }
 
@@ -1075,7 +1075,7 @@ private fun navigateToChittiEdit(navController: NavHostController, chittiId: Int
  */
 @Composable
 private fun profileContent(
-    onBack: () -> Unit,
+    onMenuClick: () -> Unit,
     viewModel: UserSessionViewModel,
     onEnableAppLock: () -> Unit,
     userState: State<UserSessionUiState>,
@@ -1087,7 +1087,7 @@ private fun profileContent(
 
     ProfileScreen(
         profile = userProfile,
-        onMenuClick = onBack,
+        onMenuClick = onMenuClick,
         onLogout = {
             viewModel.logout()
         },
