@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.melmevan.app.core.appstatus.AppGate
 import com.melmevan.app.core.ui.theme.MelmeVanTheme
-import com.melmevan.app.navigation.MelmeVanNavHost as AppNavigation
+import com.melmevan.app.navigation.MelmeVanNavHost
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -18,7 +18,7 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             MelmeVanTheme {
                 AppGate {
-                    AppNavigation()
+                    MelmeVanNavHost()
                 }
             }
         }
