@@ -110,10 +110,10 @@ fun AppGate(content: @Composable () -> Unit) {
             // One-off announcement, shown until acknowledged.
             current?.announcement != null &&
                 (seenAnnouncementId != null) &&
-                current.announcement!!.id > seenAnnouncementId!! -> {
+                current.announcement.id > seenAnnouncementId!! -> {
                 // Both confirm and dismiss mark this id as seen, so an announcement is
                 // acknowledged however the dialog is closed.
-                val a = current.announcement!!
+                val a = current.announcement
                 NoticeDialog(
                     icon = Icons.Filled.Campaign,
                     iconTint = MaterialTheme.colorScheme.primary,
