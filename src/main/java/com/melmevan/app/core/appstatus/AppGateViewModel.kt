@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * Exposes the {@link AppGateState} status snapshot and re-fetches it from the backend
+ * Exposes the [AppGateState] status snapshot and re-fetches it from the backend
  * on request.
  *
  * It also owns a piece of *transient* (per-process) UI state: whether the
  * optional-update nudge was dismissed. The "already seen" bookkeeping for
- * announcements lives in {@link AppStatusStore}, not here.
+ * announcements lives in [AppStatusStore], not here.
  */
 @HiltViewModel
 class AppGateViewModel @Inject constructor(
