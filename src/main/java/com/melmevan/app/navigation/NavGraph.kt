@@ -736,7 +736,7 @@ fun NavGraphBuilder.loanDestinations(
             navArgument("loanId") { type = NavType.IntType }
         )
     ) { backStackEntry ->
-        // 编辑贷款（复用 AddLoanScreen）
+        // Edit a loan (reuses AddLoanScreen)
         AddLoanScreen(
             onBack = { navController.popBackStack() },
             onSaved = { navController.popBackStack() }
@@ -760,7 +760,7 @@ fun NavGraphBuilder.loanDestinations(
 }
 
 /**
- * 资产功能模块导航图
+ * Navigation graph of the assets feature
  */
 fun NavGraphBuilder.assetDestinations(
     navController: NavHostController,

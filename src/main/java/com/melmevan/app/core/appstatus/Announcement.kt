@@ -3,7 +3,7 @@ package com.melmevan.app.core.appstatus
 import kotlinx.serialization.Serializable
 
 /**
- * 공지사항 1건.
+ * One announcement.
  */
 @Serializable
 data class Announcement(

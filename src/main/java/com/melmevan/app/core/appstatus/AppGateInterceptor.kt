@@ -8,10 +8,10 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * OkHttp 응답을 훔쳐보며 503 / 426 응답 본문을 [AppGateError] 로 해석해 [AppGateState] 에 전달한다.
+ * Peeks at OkHttp responses, reads a 503 / 426 body as an [AppGateError] and hands it to [AppGateState].
  *
- * 연결 자체를 못한 경우(`IOException`)는 여기서 아무 상태도 건드리지 않는다 —
- * 서버가 거부 응답을 준 경우에만 차단 상태가 바뀐다.
+ * A failed connection (`IOException`) touches no state here:
+ * the blocking state changes only when the server answers with a refusal.
  */
 @Singleton
 class AppGateInterceptor @Inject constructor(
@@ -25,8 +25,8 @@ class AppGateInterceptor @Inject constructor(
         // Only 503 and 426 can carry a gate body; every other response passes through untouched.
         if (response.code != 503 && response.code != 426) return response
 
-        // 원래 응답 본문을 소비하면 이후 읽을 수 없으므로,
-        // peekBody 로 복사본을 떠서 읽고 원본은 그대로 돌려준다.
+        // Consuming the original body would leave it unreadable afterwards,
+        // so peekBody reads a copy and the original is returned as it is.
         val error = runCatching {
             // A body over 64 KiB arrives cut off and fails to decode; runCatching then gives null
             // and the state stays unchanged.

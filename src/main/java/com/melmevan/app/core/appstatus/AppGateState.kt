@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * 앱 차단/공지 상태를 앱 전역에 공유하는 단일 저장소.
+ * The one store that shares the app's blocking/announcement status across the whole app.
  *
- * [AppGateInterceptor] 가 차단 응답 본문을 해석하면 여기에 쓴다.
- * 인터셉터와 UI가 같은 인스턴스를 가리키도록 Hilt 싱글톤으로 등록한다.
+ * [AppGateInterceptor] writes here when it reads a blocking response body.
+ * It is a Hilt singleton, so the interceptor and the UI point at the same instance.
  */
 @Singleton
 class AppGateState @Inject constructor() {
@@ -18,14 +18,14 @@ class AppGateState @Inject constructor() {
     private val _status = MutableStateFlow<AppStatus?>(null)
     val status: StateFlow<AppStatus?> = _status.asStateFlow()
 
-    /** 최신 서버 상태로 덮어쓴다. */
+    /** Overwrites with the latest server status. */
     fun update(status: AppStatus) {
         _status.value = status
     }
 
     /**
-     * 차단 응답 본문을 받았을 때 호출한다.
-     * `maintenance` / `update_required` 코드만 반영하고, 나머지 코드는 무시한다.
+     * Called when a blocking response body arrives.
+     * Only the `maintenance` / `update_required` codes take effect; any other code is ignored.
      */
     fun block(error: AppGateError) {
         // The server code update_required becomes the blocked value force_update; any other code,

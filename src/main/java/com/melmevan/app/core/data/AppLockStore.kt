@@ -32,7 +32,7 @@ class AppLockStore @Inject constructor(
         val PIN_SALT = stringPreferencesKey("pin_salt")
         val VAULT_CIPHERTEXT = stringPreferencesKey("vault_ciphertext")
         val VAULT_IV = stringPreferencesKey("vault_iv")
-        // Username recordado para que la pantalla de login empiece con él ya escrito.
+        // Remembered username, so the login screen starts with it already typed in.
         val REMEMBERED_USERNAME = stringPreferencesKey("remembered_username")
     }
 
@@ -105,7 +105,7 @@ class AppLockStore @Inject constructor(
         return Base64.encodeToString(hash, Base64.NO_WRAP)
     }
 
-    /* ── Vault biométrico (clave en Android Keystore) ─ */
+    /* ── Biometric vault (key in the Android Keystore) ─ */
 
     companion object {
         private const val ANDROID_KEYSTORE = "AndroidKeyStore"
@@ -132,15 +132,15 @@ class AppLockStore @Inject constructor(
             .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
             .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
             .setUserAuthenticationRequired(true)
-            // Si se añade una nueva huella al dispositivo, la clave deja de ser válida.
+            // If a new fingerprint is enrolled on the device, the key stops being valid.
             .setInvalidatedByBiometricEnrollment(true)
             .build()
         keyGen.init(spec)
         return keyGen.generateKey()
     }
 
-    /** Cipher recién inicializado (IV aleatorio nuevo) para cifrar con este vault tras
-     *  una autenticación biométrica exitosa. */
+    /** A freshly initialised cipher (new random IV) to encrypt with this vault after
+     *  a successful biometric authentication. */
     fun vaultEncryptCipher(): Cipher {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         // No IV is passed, so the provider picks a random one at init. The key requires user
@@ -150,8 +150,8 @@ class AppLockStore @Inject constructor(
         return cipher
     }
 
-    /** Cipher inicializado con el IV persistido (o null si aún no hay nada cifrado) para
-     *  descifrar el vault tras una autenticación biométrica exitosa. */
+    /** A cipher initialised with the stored IV (or null if nothing is encrypted yet) to
+     *  decrypt the vault after a successful biometric authentication. */
     suspend fun vaultDecryptCipher(): Cipher? {
         val prefs = context.appLockDataStore.data.first()
         // With no IV stored, nothing has been encrypted yet.
