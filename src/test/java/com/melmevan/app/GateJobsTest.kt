@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import stubs.backend.Announcement
 
-/** Job 2: the app gate blocks, prompts and announces from api/app-status and from 503/426 replies. */
+/** The app gate blocks, prompts and announces from api/app-status and from 503/426 replies. */
 @Config(qualifiers = "w400dp-h1400dp")
 class GateJobsTest : AppTest() {
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Job 22, as the user sees it: the session is kept up while browsing, or ends at login. */
+/** Session upkeep, as the user sees it: the session is kept up while browsing, or ends at login. */
 @Config(qualifiers = "w400dp-h1400dp")
 class SessionJobsTest : AppTest() {
 

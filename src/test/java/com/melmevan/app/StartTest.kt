@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Jobs 1 and 3: the first screen follows the stored session; the first-run pages end in login. */
+/** Start and onboarding: the first screen follows the stored session; the first-run pages end in login. */
 @Config(qualifiers = "w400dp-h1400dp")
 class StartTest : AppTest() {
 

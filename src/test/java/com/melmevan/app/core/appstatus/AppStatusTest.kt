@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** api/app-status (job 2): the action follows the app's version header and the maintenance switch. */
+/** api/app-status: the action follows the app's version header and the maintenance switch. */
 class AppStatusTest : AppTest() {
 
     @Test

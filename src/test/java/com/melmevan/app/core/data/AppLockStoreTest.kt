@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The PIN and biometric-vault rules that unlock (job 8) and biometrics (job 9) rest on. */
+/** The PIN and biometric-vault rules that unlock and biometrics rest on. */
 class AppLockStoreTest : AppTest() {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Session upkeep (job 22) and the app gate's interceptor path, with the app's own OkHttp stack. */
+/** Session upkeep and the app gate's interceptor path, with the app's own OkHttp stack. */
 class SessionRulesTest : AppTest() {
 
     @Test
