@@ -1043,7 +1043,7 @@ private fun chittiDetailContent(
     // onDeleted here only pops the detail entry.
     ChittiDetailScreen(
         onBack = { popBackFromDetail(navController) },
-        onDeleted = { popBackFromDetailEdit(navController) },
+        onDeleted = { popBackFromDetailDelete(navController) },
         onEditChitti = { id -> navigateToChittiEdit(navController, id) }
     )
 }
@@ -1056,9 +1056,9 @@ private fun popBackFromDetail(navController: NavHostController) {
 }
 
 /**
- * Pops back (used as onDeleted from Detail).
+ * Pops back after a delete from Detail (used as onDeleted).
  */
-private fun popBackFromDetailEdit(navController: NavHostController) {
+private fun popBackFromDetailDelete(navController: NavHostController) {
     navController.popBackStack()
 }
 
