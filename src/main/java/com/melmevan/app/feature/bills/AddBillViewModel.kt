@@ -162,7 +162,7 @@ class AddBillViewModel @Inject constructor(
                 billRepository.updateBill(
                     id = billId,
                     billName = s.billName.trim(),
-                    billTypeId = s.selectedBillType!!.id,
+                    billTypeId = s.selectedBillType.id,
                     serviceNo = s.serviceNo.trim().ifBlank { null },
                     frequency = s.frequency,
                     providerName = s.providerName.trim().ifBlank { null }
@@ -172,7 +172,7 @@ class AddBillViewModel @Inject constructor(
                 // null.
                 billRepository.createBill(
                     billName = s.billName.trim(),
-                    billTypeId = s.selectedBillType!!.id,
+                    billTypeId = s.selectedBillType.id,
                     serviceNo = s.serviceNo.trim().ifBlank { null },
                     frequency = s.frequency,
                     providerName = s.providerName.trim().ifBlank { null },
