@@ -84,7 +84,7 @@ class AppLockStore @Inject constructor(
         return hashPin(pin, salt) == storedHash
     }
 
-    /** Borra PIN y vault juntos. */
+    /** Clears the PIN and the vault together. */
     suspend fun clearPinAndVault() {
         // A single edit removes the PIN and vault entries together.
         context.appLockDataStore.edit { preferences ->
@@ -95,7 +95,7 @@ class AppLockStore @Inject constructor(
         }
     }
 
-    /** SHA-256 de salt+pin, codificado en Base64. */
+    /** SHA-256 of salt+pin, encoded in Base64. */
     private fun hashPin(pin: String, salt: ByteArray): String {
         val digest = MessageDigest.getInstance("SHA-256")
         digest.update(salt)
@@ -168,8 +168,8 @@ class AppLockStore @Inject constructor(
         }
     }
 
-    /** Guarda el refresh token cifrado con el cipher autenticado
-     *  y persiste ciphertext + IV (los dos son necesarios para volver a descifrarlo). */
+    /** Saves the refresh token encrypted with the authenticated cipher
+     *  and persists ciphertext + IV (both are needed to decrypt it again). */
     suspend fun saveToVault(authenticatedCipher: Cipher, refreshToken: String) {
         val ciphertext = authenticatedCipher.doFinal(refreshToken.toByteArray(Charsets.UTF_8))
         context.appLockDataStore.edit { preferences ->
@@ -180,8 +180,8 @@ class AppLockStore @Inject constructor(
         }
     }
 
-    /** Descifra el refresh token usando el cipher autenticado.
-     *  Devuelve null si no hay nada guardado o si el descifrado falla. */
+    /** Decrypts the refresh token using the authenticated cipher.
+     *  Returns null if nothing is saved or if decryption fails. */
     suspend fun readFromVault(authenticatedCipher: Cipher): String? {
         val prefs = context.appLockDataStore.data.first()
         val encodedCiphertext = prefs[Keys.VAULT_CIPHERTEXT] ?: return null
