@@ -96,7 +96,7 @@ fun AppGate(content: @Composable () -> Unit) {
             )
 
             // Optional-update prompt (dismissible).
-            current?.action == "optional_update" && !optionalDismissed -> NoticeDialog(
+            current?.action == AppStatus.ACTION_OPTIONAL_UPDATE && !optionalDismissed -> NoticeDialog(
                 icon = Icons.Filled.SystemUpdate,
                 iconTint = accentOrange,
                 title = current.title ?: "Update Available",
@@ -136,7 +136,7 @@ private fun BlockedScreen(
     onRetry: () -> Unit,
     onUpdate: () -> Unit,
 ) {
-    val isMaintenance = status.action == "maintenance"
+    val isMaintenance = status.action == AppStatus.ACTION_MAINTENANCE
     // Null when the context is not an Activity, in which case finish is skipped.
     val activity = LocalContext.current as? Activity
 

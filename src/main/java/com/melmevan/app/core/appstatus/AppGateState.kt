@@ -31,8 +31,8 @@ class AppGateState @Inject constructor() {
         // The server code update_required becomes the blocked value force_update; any other code,
         // null included, leaves the status untouched.
         val blocked = when (error.code) {
-            "maintenance" -> "maintenance"
-            "update_required" -> "force_update"
+            "maintenance" -> AppStatus.ACTION_MAINTENANCE
+            "update_required" -> AppStatus.ACTION_FORCE_UPDATE
             else -> return
         }
 
