@@ -481,7 +481,7 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
         route = "chittis/{chittiId}/edit",
         arguments = listOf(navArgument("chittiId", NavArgumentBuilder::setIntArgument))
     ) { entry ->
-        addChittiEditContent(navController, this, entry)
+        editChittiContent(navController, this, entry)
     }
     composable(
         route = "chittis/{chittiId}",
@@ -992,12 +992,12 @@ internal fun popBackFromAddChittiSave(navController: NavHostController) {
 }
 
 /**
- * Content for Add Chitti Edit screen.
+ * Content for the Edit Chitti screen.
  */
 @Composable
-private fun addChittiEditContent(
+private fun editChittiContent(
     navController: NavHostController,
-    scopeForAddChittiEdit: AnimatedContentScope,
+    scopeForEditChitti: AnimatedContentScope,
     backStackEntry: NavBackStackEntry
 ) {
     // Edit reuses AddChittiScreen, and no id is passed in from this function; back and save both
