@@ -199,13 +199,13 @@ fun PasscodeScreen(
                     // opens the vault unlocks.
                     if (activity != null) scope.launch {
                         val cipher = viewModel.vaultDecryptCipher()
-                        if (cipher == null) viewModel.onBiometricUnlocked(null)
+                        if (cipher == null) viewModel.unlockWithVaultCipher(null)
                         else showBiometricPrompt(
                             activity = activity,
                             title = "Unlock MyMoneyBook",
                             subtitle = "Confirm your fingerprint to continue",
                             cipher = cipher,
-                            onSuccess = { c -> viewModel.onBiometricUnlocked(c) },
+                            onSuccess = { c -> viewModel.unlockWithVaultCipher(c) },
                             onFail = { /* keep passcode entry */ },
                         )
                     }

@@ -128,7 +128,7 @@ class PasscodeViewModel @Inject constructor(
     suspend fun vaultDecryptCipher(): Cipher? = appLockStore.vaultDecryptCipher()
 
     /** Marks the screen unlocked only when the prompt-authenticated [cipher] opens the vault. */
-    fun onBiometricUnlocked(cipher: Cipher?) {
+    fun unlockWithVaultCipher(cipher: Cipher?) {
         viewModelScope.launch {
             _uiState.value = if (cipher != null && appLockStore.readFromVault(cipher) != null) {
                 _uiState.value.copy(unlocked = true)
