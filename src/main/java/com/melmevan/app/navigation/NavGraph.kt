@@ -532,7 +532,7 @@ private fun bankListEntry(
         onAddClick = remember(controller) { { controller.navigate("banks/add") } },
         onBankClick = remember(controller) { { bankId: Int -> controller.navigate(Routes.bankDetail(bankId)) } },
         onEditClick = remember(controller) { { bankId: Int -> controller.navigate(Routes.bankEdit(bankId)) } },
-        onBack = onMenuClick,
+        onMenuClick = onMenuClick,
     )
 }
 
@@ -588,7 +588,7 @@ private fun cardListEntry(
         onAddClick = remember(controller) { { controller.navigate("cards/add") } },
         onCardClick = remember(controller) { { cardId: Int -> controller.navigate(Routes.cardDetail(cardId)) } },
         onEditClick = remember(controller) { { cardId: Int -> controller.navigate(Routes.cardEdit(cardId)) } },
-        onBack = onMenuClick,
+        onMenuClick = onMenuClick,
     )
 }
 
@@ -916,11 +916,11 @@ private fun incomeListRoute(
     entry: NavBackStackEntry,
 ) {
     // The add path is a literal rather than a Routes helper, so it must match the add-income route
-    // string exactly. The screen's onBack gets the menu click, not a pop.
+    // string exactly.
     IncomeListScreen(
         onAdd = { controller.navigate("income/add") },
         onIncomeClick = { controller.navigate(Routes.incomeDetail(it)) },
-        onBack = onMenuClick,
+        onMenuClick = onMenuClick,
     )
 }
 

@@ -34,7 +34,7 @@ import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 
 /**
- * Bank accounts with an inline current-balance update. [onBack] is the navigation icon's
+ * Bank accounts with an inline current-balance update. [onMenuClick] is the navigation icon's
  * callback, which opens the drawer.
  */
 @Composable
@@ -42,7 +42,7 @@ fun BankListScreen(
     onAddClick: () -> Unit,
     onBankClick: (Int) -> Unit,
     onEditClick: (Int) -> Unit,
-    onBack: () -> Unit,
+    onMenuClick: () -> Unit,
     viewModel: BankListViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -54,7 +54,7 @@ fun BankListScreen(
         errorMessage = state.errorMessage,
         isEmpty = state.banks.isEmpty(),
         emptyText = "No bank accounts yet. Tap Add to add one.",
-        onMenuClick = onBack,
+        onMenuClick = onMenuClick,
         onAdd = onAddClick,
     ) {
         // A failed balance update keeps the list and shows its message on top.

@@ -34,7 +34,7 @@ import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 
 /**
- * Credit cards with an inline limit and outstanding update. [onBack] is the navigation icon's
+ * Credit cards with an inline limit and outstanding update. [onMenuClick] is the navigation icon's
  * callback, which opens the drawer.
  */
 @Composable
@@ -42,7 +42,7 @@ fun CreditCardListScreen(
     onAddClick: () -> Unit,
     onCardClick: (Int) -> Unit,
     onEditClick: (Int) -> Unit,
-    onBack: () -> Unit,
+    onMenuClick: () -> Unit,
     viewModel: CreditCardListViewModel = hiltViewModel(),
 ) {
     val uiStateDelegate = viewModel.uiState.collectAsState()
@@ -56,7 +56,7 @@ fun CreditCardListScreen(
         errorMessage = state.error,
         isEmpty = cards.isEmpty(),
         emptyText = "No credit cards yet. Tap Add to add one.",
-        onMenuClick = onBack,
+        onMenuClick = onMenuClick,
         onAdd = onAddClick,
     ) {
         // A failed update keeps the list and shows its message on top.

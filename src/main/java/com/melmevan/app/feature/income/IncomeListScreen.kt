@@ -25,12 +25,12 @@ import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 import com.melmevan.app.core.ui.theme.accentGreen
 
-/** Income list; a tap on an entry opens its detail through onIncomeClick, and onBack opens the menu. */
+/** Income list; a tap on an entry opens its detail through onIncomeClick, and onMenuClick opens the menu. */
 @Composable
 fun IncomeListScreen(
     onAdd: () -> Unit,
     onIncomeClick: (Int) -> Unit,
-    onBack: () -> Unit,
+    onMenuClick: () -> Unit,
     viewModel: IncomeListViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -42,7 +42,7 @@ fun IncomeListScreen(
         errorMessage = state.errorMessage,
         isEmpty = state.incomeList.isEmpty(),
         emptyText = "No income yet. Tap Add to add one.",
-        onMenuClick = onBack,
+        onMenuClick = onMenuClick,
         onAdd = onAdd,
     ) {
         items(state.incomeList, key = { it.id }) { income -> IncomeRow(income, onClick = { onIncomeClick(income.id) }) }
