@@ -572,7 +572,7 @@ private fun bankDetailEntry(
     // lands back here.
     BankDetailScreen(
         onBack = remember(controller) { { controller.popBackStack() } },
-        onClose = remember(controller) { { controller.popBackStack() } },
+        onDeleted = remember(controller) { { controller.popBackStack() } },
         onEdit = remember(controller) { { bankId: Int -> controller.navigate(Routes.bankEdit(bankId)) } },
     )
 }

@@ -26,11 +26,11 @@ import com.melmevan.app.core.ui.components.DetailScaffold
 import com.melmevan.app.core.ui.components.EntityAvatar
 import com.melmevan.app.core.ui.components.RefreshOnResume
 
-/** One bank account with Edit and Delete; [onClose] runs once the delete has succeeded. */
+/** One bank account with Edit and Delete; [onDeleted] runs once the delete has succeeded. */
 @Composable
 fun BankDetailScreen(
     onBack: () -> Unit,
-    onClose: () -> Unit,
+    onDeleted: () -> Unit,
     onEdit: (Int) -> Unit,
     viewModel: BankDetailViewModel = hiltViewModel(),
 ) {
@@ -39,7 +39,7 @@ fun BankDetailScreen(
     RefreshOnResume(viewModel::load)
 
     LaunchedEffect(state.deleted) {
-        if (state.deleted) onClose()
+        if (state.deleted) onDeleted()
     }
 
     DetailScaffold(
