@@ -93,7 +93,7 @@ class AddBankViewModel @Inject constructor(
         _uiState.value = state.copy(isSaving = true, errorMessage = null)
         viewModelScope.launch {
             // state is the snapshot checked above, so selectedBank cannot be null here.
-            val bankMasterId = state.selectedBank!!.id
+            val bankMasterId = state.selectedBank.id
             // Blank balances go out as "0", but a blank minimum balance goes out as null. Balance
             // strings are sent untrimmed.
             val result = if (bankId != null) {
