@@ -1,4 +1,4 @@
-@file:JvmName("AccountTypeOptionsKt")
+@file:JvmName("AccountTypeOptions")
 
 package com.melmevan.app.feature.banks
 
