@@ -67,22 +67,22 @@ private data class DrawerEntry(
  */
 private fun drawerEntriesFor(role: String?): List<DrawerEntry> {
     val entries = mutableListOf(
-        DrawerEntry("Dashboard", Icons.Filled.Dashboard, route = "dashboard"),
-        DrawerEntry("Bank Accounts", Icons.Filled.AccountBalance, route = "banks"),
-        DrawerEntry("Credit Cards", Icons.Filled.CreditCard, route = "cards"),
-        DrawerEntry("Income", Icons.AutoMirrored.Filled.TrendingUp, route = "income"),
+        DrawerEntry("Dashboard", Icons.Filled.Dashboard, route = Routes.DASHBOARD),
+        DrawerEntry("Bank Accounts", Icons.Filled.AccountBalance, route = Routes.BANKS),
+        DrawerEntry("Credit Cards", Icons.Filled.CreditCard, route = Routes.CARDS),
+        DrawerEntry("Income", Icons.AutoMirrored.Filled.TrendingUp, route = Routes.INCOME),
         DrawerEntry(
             "Expenses",
             Icons.AutoMirrored.Filled.TrendingDown,
             children = listOf(
-                DrawerEntry("All Expenses", Icons.AutoMirrored.Filled.TrendingDown, route = "expenses"),
-                DrawerEntry("Expense Tracker", Icons.Filled.PieChart, route = "tracker"),
+                DrawerEntry("All Expenses", Icons.AutoMirrored.Filled.TrendingDown, route = Routes.EXPENSES),
+                DrawerEntry("Expense Tracker", Icons.Filled.PieChart, route = Routes.TRACKER),
             ),
         ),
-        DrawerEntry("Loans / EMI", Icons.Filled.Receipt, route = "loans"),
-        DrawerEntry("Assets", Icons.Filled.Savings, route = "assets"),
-        DrawerEntry("Bills", Icons.Filled.Receipt, route = "bills"),
-        DrawerEntry("Chitti", Icons.Filled.Groups, route = "chittis"),
+        DrawerEntry("Loans / EMI", Icons.Filled.Receipt, route = Routes.LOANS),
+        DrawerEntry("Assets", Icons.Filled.Savings, route = Routes.ASSETS),
+        DrawerEntry("Bills", Icons.Filled.Receipt, route = Routes.BILLS),
+        DrawerEntry("Chitti", Icons.Filled.Groups, route = Routes.CHITTIS),
     )
 
     // Reports and Masters are shown for any known role other than "User".
@@ -97,7 +97,7 @@ private fun drawerEntriesFor(role: String?): List<DrawerEntry> {
      * Settings is always last among the entries whatever the role, and it navigates to "profile"
      * rather than "settings".
      */
-    entries += DrawerEntry("Settings", Icons.Filled.Settings, route = "profile")
+    entries += DrawerEntry("Settings", Icons.Filled.Settings, route = Routes.PROFILE)
 
     return entries
 }

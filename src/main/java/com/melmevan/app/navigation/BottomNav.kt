@@ -17,7 +17,7 @@ import androidx.compose.material.icons.filled.Savings
 /**
  * Shared by every list, so Home always comes first with route "dashboard".
  */
-private val homeItem = BottomNavItem("Home", Icons.Filled.Home, "dashboard")
+private val homeItem = BottomNavItem("Home", Icons.Filled.Home, Routes.DASHBOARD)
 private val moreItem = BottomNavItem("More", Icons.Filled.MoreHoriz, null)
 
 /**
@@ -29,45 +29,45 @@ fun bottomNavItemsFor(route: String?): List<BottomNavItem> {
     // overlap.
     val moduleItems = when {
         route == null -> emptyList()
-        route == "dashboard" -> listOf(
-            BottomNavItem("Accounts", Icons.Filled.AccountBalance, "banks"),
-            BottomNavItem("Cards", Icons.Filled.CreditCard, "cards")
+        route == Routes.DASHBOARD -> listOf(
+            BottomNavItem("Accounts", Icons.Filled.AccountBalance, Routes.BANKS),
+            BottomNavItem("Cards", Icons.Filled.CreditCard, Routes.CARDS)
         )
         // Prefix match, so "banks/5" or "cards/edit" keep the Accounts and Cards pair.
-        route.startsWith("banks") || route.startsWith("cards") -> listOf(
-            BottomNavItem("Accounts", Icons.Filled.AccountBalance, "banks"),
-            BottomNavItem("Cards", Icons.Filled.CreditCard, "cards")
+        route.startsWith(Routes.BANKS) || route.startsWith(Routes.CARDS) -> listOf(
+            BottomNavItem("Accounts", Icons.Filled.AccountBalance, Routes.BANKS),
+            BottomNavItem("Cards", Icons.Filled.CreditCard, Routes.CARDS)
         )
-        route.startsWith("income") || route.startsWith("expenses") -> listOf(
-            BottomNavItem("Income", Icons.AutoMirrored.Filled.TrendingUp, "income"),
-            BottomNavItem("Expenses", Icons.AutoMirrored.Filled.TrendingDown, "expenses")
+        route.startsWith(Routes.INCOME) || route.startsWith(Routes.EXPENSES) -> listOf(
+            BottomNavItem("Income", Icons.AutoMirrored.Filled.TrendingUp, Routes.INCOME),
+            BottomNavItem("Expenses", Icons.AutoMirrored.Filled.TrendingDown, Routes.EXPENSES)
         )
         // Exact match only; "tracker/x" falls through to the else pair.
-        route == "tracker" -> listOf(
-            BottomNavItem("Income", Icons.AutoMirrored.Filled.TrendingUp, "income"),
-            BottomNavItem("Expenses", Icons.AutoMirrored.Filled.TrendingDown, "expenses")
+        route == Routes.TRACKER -> listOf(
+            BottomNavItem("Income", Icons.AutoMirrored.Filled.TrendingUp, Routes.INCOME),
+            BottomNavItem("Expenses", Icons.AutoMirrored.Filled.TrendingDown, Routes.EXPENSES)
         )
         // Both items target "loans", so either one leads to the same route.
-        route.startsWith("loans") -> listOf(
-            BottomNavItem("Loans", Icons.Filled.Receipt, "loans"),
-            BottomNavItem("EMI", Icons.AutoMirrored.Filled.EventNote, "loans")
+        route.startsWith(Routes.LOANS) -> listOf(
+            BottomNavItem("Loans", Icons.Filled.Receipt, Routes.LOANS),
+            BottomNavItem("EMI", Icons.AutoMirrored.Filled.EventNote, Routes.LOANS)
         )
         // Exact match only; "assets/x" gets Accounts and Cards from else.
-        route == "assets" -> listOf(
-            BottomNavItem("Assets", Icons.Filled.Savings, "assets"),
-            BottomNavItem("Investments", Icons.AutoMirrored.Filled.ShowChart, "assets")
+        route == Routes.ASSETS -> listOf(
+            BottomNavItem("Assets", Icons.Filled.Savings, Routes.ASSETS),
+            BottomNavItem("Investments", Icons.AutoMirrored.Filled.ShowChart, Routes.ASSETS)
         )
-        route.startsWith("bills") -> listOf(
-            BottomNavItem("Bills", Icons.Filled.Receipt, "bills"),
-            BottomNavItem("Payments", Icons.Filled.Payments, "bills")
+        route.startsWith(Routes.BILLS) -> listOf(
+            BottomNavItem("Bills", Icons.Filled.Receipt, Routes.BILLS),
+            BottomNavItem("Payments", Icons.Filled.Payments, Routes.BILLS)
         )
-        route.startsWith("chittis") -> listOf(
-            BottomNavItem("Chitti", Icons.Filled.Groups, "chittis"),
-            BottomNavItem("Payments", Icons.Filled.Payments, "chittis")
+        route.startsWith(Routes.CHITTIS) -> listOf(
+            BottomNavItem("Chitti", Icons.Filled.Groups, Routes.CHITTIS),
+            BottomNavItem("Payments", Icons.Filled.Payments, Routes.CHITTIS)
         )
         else -> listOf(
-            BottomNavItem("Accounts", Icons.Filled.AccountBalance, "banks"),
-            BottomNavItem("Cards", Icons.Filled.CreditCard, "cards")
+            BottomNavItem("Accounts", Icons.Filled.AccountBalance, Routes.BANKS),
+            BottomNavItem("Cards", Icons.Filled.CreditCard, Routes.CARDS)
         )
     }
 
@@ -78,5 +78,5 @@ fun bottomNavItemsFor(route: String?): List<BottomNavItem> {
 fun isTopLevelRoute(route: String?): Boolean {
     // Exact membership, so "banks/5" is not top level. "profile" counts here yet has no branch
     // above.
-    return route in setOf("dashboard", "banks", "cards", "income", "expenses", "tracker", "loans", "assets", "bills", "chittis", "profile")
+    return route in setOf(Routes.DASHBOARD, Routes.BANKS, Routes.CARDS, Routes.INCOME, Routes.EXPENSES, Routes.TRACKER, Routes.LOANS, Routes.ASSETS, Routes.BILLS, Routes.CHITTIS, Routes.PROFILE)
 }

@@ -96,28 +96,28 @@ fun MelmeVanNavHost() {
                 // Order matters: onboarding wins over login, and the passcode check applies only
                 // to a logged-in user. Example: seen, logged in, no PIN gives "main".
                 when {
-                    !s.onboardingSeen -> "onboarding"
-                    !s.loggedIn       -> "login"
-                    s.pinConfigured   -> "passcode/verify"
+                    !s.onboardingSeen -> Routes.ONBOARDING
+                    !s.loggedIn       -> Routes.LOGIN
+                    s.pinConfigured   -> Routes.PASSCODE_VERIFY
                     else              -> "main"
                 }
             }
             // The start route must match one of the routes registered below, character for
             // character.
             NavHost(controller, startDestination = start) {
-                composable("onboarding") {
+                composable(Routes.ONBOARDING) {
                     val onboardingVm = hiltViewModel<OnboardingViewModel>()
                     // Keyed on the view model and controller, so recompositions reuse one
                     // callback.
                     val onFinish = remember(onboardingVm, controller) {
-                        { onboardingVm.finish { controller.navigate("login") { popUpTo("onboarding") { inclusive = true } } } }
+                        { onboardingVm.finish { controller.navigate(Routes.LOGIN) { popUpTo(Routes.ONBOARDING) { inclusive = true } } } }
                     }
                     OnboardingScreen(onFinish)
                 }
-                composable("login")           { LoginRoute(controller) }
-                composable("register")        { RegisterRoute(controller) }
-                composable("forgot-password") { ForgotPasswordRoute(controller) }
-                composable("passcode/setup")  { PasscodeRoute(controller) }
+                composable(Routes.LOGIN)           { LoginRoute(controller) }
+                composable(Routes.REGISTER)        { RegisterRoute(controller) }
+                composable(Routes.FORGOT_PASSWORD) { ForgotPasswordRoute(controller) }
+                composable(Routes.PASSCODE_SETUP)  { PasscodeRoute(controller) }
                 passcodeVerifyRoute(controller)
                 mainRoute(controller)
             }
@@ -131,14 +131,14 @@ private fun LoginRoute(
 ) {
     LoginScreen(
         onLogin = { isPasscodeEnabled ->
-            navHostController.navigate(if (isPasscodeEnabled) "main" else "passcode/setup") {
+            navHostController.navigate(if (isPasscodeEnabled) "main" else Routes.PASSCODE_SETUP) {
                 // Removing login from the back stack means Back from main or passcode setup leaves
                 // the app instead of reopening the sign-in form.
-                popUpTo("login") { inclusive = true }
+                popUpTo(Routes.LOGIN) { inclusive = true }
             }
         },
-        onNavigateToRegister = { navHostController.navigate("register") },
-        onForgotPassword = { navHostController.navigate("forgot-password") }
+        onNavigateToRegister = { navHostController.navigate(Routes.REGISTER) },
+        onForgotPassword = { navHostController.navigate(Routes.FORGOT_PASSWORD) }
     )
 }
 
@@ -149,10 +149,10 @@ private fun RegisterRoute(
     RegisterScreen(
         onBack = { navHostController.popBackStack() },
         onSetupPasscode = {
-            navHostController.navigate("passcode/setup") {
+            navHostController.navigate(Routes.PASSCODE_SETUP) {
                 // Register is opened on top of login, so popping up to login inclusively removes
                 // both screens and Back from passcode setup cannot return to either.
-                popUpTo("login") { inclusive = true }
+                popUpTo(Routes.LOGIN) { inclusive = true }
             }
         }
     )
@@ -191,17 +191,17 @@ private fun PasscodeRoute(
 }
 
 private fun NavGraphBuilder.passcodeVerifyRoute(navController: NavHostController) =
-    composable("passcode/verify") {
+    composable(Routes.PASSCODE_VERIFY) {
         val appLockViewModel = hiltViewModel<AppLockViewModel>()
         PasscodeScreen(
             mode = PasscodeMode.VERIFY,
-            onUnlocked = { navController.navigate("main") { popUpTo("passcode/verify") { inclusive = true } } },
+            onUnlocked = { navController.navigate("main") { popUpTo(Routes.PASSCODE_VERIFY) { inclusive = true } } },
             onSetupComplete = {},
             onForgotPasscode = {
                 appLockViewModel.signOutAndResetLock {
                     // popUpTo(0) clears the whole back stack, so Back from login cannot return to
                     // the locked screens.
-                    navController.navigate("login") { popUpTo(0) }
+                    navController.navigate(Routes.LOGIN) { popUpTo(0) }
                 }
             }
         )
@@ -210,8 +210,8 @@ private fun NavGraphBuilder.passcodeVerifyRoute(navController: NavHostController
 private fun NavGraphBuilder.mainRoute(navController: NavHostController) =
     composable("main") {
         MainScaffold(
-            onLoggedOut = { navController.navigate("login") { popUpTo(0) } },
-            onNavigateToPasscodeSetup = { navController.navigate("passcode/setup") }
+            onLoggedOut = { navController.navigate(Routes.LOGIN) { popUpTo(0) } },
+            onNavigateToPasscodeSetup = { navController.navigate(Routes.PASSCODE_SETUP) }
         )
     }
 
@@ -284,7 +284,7 @@ private fun DrawerContent(
                 // Popping to "dashboard" with saveState keeps one copy of each destination on the
                 // stack and saves the state of the screens popped off; launchSingleTop and
                 // restoreState then reuse or restore that state instead of stacking duplicates.
-                popUpTo("dashboard") { saveState = true }
+                popUpTo(Routes.DASHBOARD) { saveState = true }
                 launchSingleTop = true
                 restoreState = true
             }
@@ -338,7 +338,7 @@ private fun MainScaffoldContent(
                                 controller.navigate(route) {
                                     // Same pop and restore rules as the drawer, so tabs and drawer
                                     // share saved state.
-                                    popUpTo("dashboard") { saveState = true }
+                                    popUpTo(Routes.DASHBOARD) { saveState = true }
                                     launchSingleTop = true
                                     restoreState = true
                                 }
@@ -362,7 +362,7 @@ private fun MainScaffoldContent(
         // to.
         NavHost(
             navController = controller,
-            startDestination = "dashboard",
+            startDestination = Routes.DASHBOARD,
             modifier = Modifier.padding(innerPadding),
             builder = {
                 mainScaffoldDestinations(
@@ -390,108 +390,108 @@ internal fun NavGraphBuilder.mainScaffoldDestinations(
     // These route strings are the contract with every navigate call that targets this graph.
     // Renaming one here without changing its callers leaves those calls unmatched, and Navigation
     // throws when no destination matches a route.
-    composable("dashboard") { entry ->
+    composable(Routes.DASHBOARD) { entry ->
         dashboardEntry(onMenuClick, state, this, entry)
     }
-    composable("banks") { entry ->
+    composable(Routes.BANKS) { entry ->
         bankListEntry(navController, onMenuClick, this, entry)
     }
-    composable("banks/add") { entry ->
+    composable(Routes.BANKS_ADD) { entry ->
         addBankEntry(navController, this, entry)
     }
     // Each "{name}" placeholder must match the name given to navArgument, or the value never
     // reaches the entry's arguments. The builder passed beside it decides how that text is parsed.
     composable(
-        route = "banks/{bankId}/edit",
+        route = Routes.BANK_EDIT,
         arguments = listOf(navArgument("bankId", NavArgumentBuilder::bankEditIdArgument))
     ) { entry ->
         bankEditEntry(navController, this, entry)
     }
     composable(
-        route = "banks/{bankId}",
+        route = Routes.BANK_DETAIL,
         arguments = listOf(navArgument("bankId", NavArgumentBuilder::bankIdArgument))
     ) { entry ->
         bankDetailEntry(navController, this, entry)
     }
-    composable("cards") { entry ->
+    composable(Routes.CARDS) { entry ->
         cardListEntry(navController, onMenuClick, this, entry)
     }
-    composable("cards/add") { entry ->
+    composable(Routes.CARDS_ADD) { entry ->
         addCreditCardRoute(navController, this, entry)
     }
     composable(
-        route = "cards/{cardId}/edit",
+        route = Routes.CARD_EDIT,
         arguments = listOf(navArgument("cardId", editCreditCardArgument))
     ) { entry ->
         editCreditCardRoute(navController, this, entry)
     }
     composable(
-        route = "cards/{cardId}",
+        route = Routes.CARD_DETAIL,
         arguments = listOf(navArgument("cardId", creditCardDetailArgument))
     ) { entry ->
         creditCardDetailRoute(navController, this, entry)
     }
-    composable("income") { entry ->
+    composable(Routes.INCOME) { entry ->
         incomeListRoute(navController, onMenuClick, this, entry)
     }
-    composable("income/add") { entry ->
+    composable(Routes.INCOME_ADD) { entry ->
         addIncomeRoute(navController, this, entry)
     }
     composable(
-        route = "income/{incomeId}/edit",
+        route = Routes.INCOME_EDIT,
         arguments = listOf(navArgument("incomeId", incomeEditIdArgument))
     ) { entry ->
         editIncomeRoute(navController, this, entry)
     }
     composable(
-        route = "income/{incomeId}",
+        route = Routes.INCOME_DETAIL,
         arguments = listOf(navArgument("incomeId", NavArgumentBuilder::incomeIdArgument))
     ) { entry ->
         IncomeDetailDestination(navController)
     }
-    composable("expenses") { entry ->
+    composable(Routes.EXPENSES) { entry ->
         ExpenseListDestination(navController, onMenuClick)
     }
-    composable("expenses/add") { entry ->
+    composable(Routes.EXPENSES_ADD) { entry ->
         AddExpenseDestination(navController)
     }
     composable(
-        route = "expenses/{expenseId}/edit",
+        route = Routes.EXPENSE_EDIT,
         arguments = listOf(navArgument("expenseId", NavArgumentBuilder::expenseEditIdArgument))
     ) { entry ->
         EditExpenseDestination(navController)
     }
     composable(
-        route = "expenses/{expenseId}",
+        route = Routes.EXPENSE_DETAIL,
         arguments = listOf(navArgument("expenseId", NavArgumentBuilder::expenseIdArgument))
     ) { entry ->
         ExpenseDetailDestination(navController)
     }
     // Like dashboard, tracker gets no navController, so onMenuClick is its only way out.
-    composable("tracker") { entry ->
+    composable(Routes.TRACKER) { entry ->
         ExpenseTrackerDestination(onMenuClick)
     }
     loanDestinations(navController, onMenuClick)
     assetDestinations(navController, onMenuClick)
     assetBillAndChittiRoutes(navController, onMenuClick)
-    composable("chittis/add") { entry ->
+    composable(Routes.CHITTIS_ADD) { entry ->
         addChittiContent(navController, this, entry)
     }
     composable(
-        route = "chittis/{chittiId}/edit",
+        route = Routes.CHITTI_EDIT,
         arguments = listOf(navArgument("chittiId", NavArgumentBuilder::setIntArgument))
     ) { entry ->
         editChittiContent(navController, this, entry)
     }
     composable(
-        route = "chittis/{chittiId}",
+        route = Routes.CHITTI_DETAIL,
         arguments = listOf(navArgument("chittiId", NavArgumentBuilder::setIntArgument))
     ) { entry ->
         chittiDetailContent(navController, this, entry)
     }
     // Profile is the only screen that receives sessionViewModel and onNavigateToPasscodeSetup. It
     // and dashboard are the only two that are handed state.
-    composable("profile") { entry ->
+    composable(Routes.PROFILE) { entry ->
         profileContent(
             onMenuClick, sessionViewModel, onNavigateToPasscodeSetup, state, this, entry
         )
@@ -529,7 +529,7 @@ private fun bankListEntry(
     // BankListScreen sees unchanged parameters; the lambdas are rebuilt only when a different
     // controller is passed.
     BankListScreen(
-        onAddClick = remember(controller) { { controller.navigate("banks/add") } },
+        onAddClick = remember(controller) { { controller.navigate(Routes.BANKS_ADD) } },
         onBankClick = remember(controller) { { bankId: Int -> controller.navigate(Routes.bankDetail(bankId)) } },
         onEditClick = remember(controller) { { bankId: Int -> controller.navigate(Routes.bankEdit(bankId)) } },
         onMenuClick = onMenuClick,
@@ -585,7 +585,7 @@ private fun cardListEntry(
     entry: NavBackStackEntry,
 ) {
     CreditCardListScreen(
-        onAddClick = remember(controller) { { controller.navigate("cards/add") } },
+        onAddClick = remember(controller) { { controller.navigate(Routes.CARDS_ADD) } },
         onCardClick = remember(controller) { { cardId: Int -> controller.navigate(Routes.cardDetail(cardId)) } },
         onEditClick = remember(controller) { { cardId: Int -> controller.navigate(Routes.cardEdit(cardId)) } },
         onMenuClick = onMenuClick,
@@ -623,9 +623,7 @@ private fun NavHostController.navigateToExpenseDetail(id: Int) {
 }
 
 private fun NavHostController.navigateToAddExpense() {
-    // This literal must stay identical to the route registered for the add screen, since it is not
-    // built through Routes.
-    navigate("expenses/add")
+    navigate(Routes.EXPENSES_ADD)
 }
 
 /**
@@ -705,10 +703,8 @@ fun NavGraphBuilder.loanDestinations(
     composable(
         route = Routes.LOANS
     ) {
-        // The add route is a literal here, so it must stay equal to Routes.LOANS_ADD; navigate()
-        // throws when no destination matches the route.
         LoanListScreen(
-            onAddLoan = { navController.navigate("loans/add") },
+            onAddLoan = { navController.navigate(Routes.LOANS_ADD) },
             onLoanClick = { loanId ->
                 navController.navigate(Routes.loanDetail(loanId))
             },
@@ -767,11 +763,9 @@ fun NavGraphBuilder.assetDestinations(
     onMenuClick: () -> Unit,
 ) {
     composable(Routes.ASSETS) {
-        // This literal must stay equal to Routes.ASSETS_ADD for the same reason as the loan add
-        // route.
         AssetScreen(
             onMenuClick = onMenuClick,
-            onAddAsset = { navController.navigate("assets/add") },
+            onAddAsset = { navController.navigate(Routes.ASSETS_ADD) },
             onEditAsset = { assetId, assetTypeName ->
                 if (assetId != null) navController.navigate(Routes.assetEdit(assetId, assetTypeName))
             },
@@ -811,7 +805,7 @@ internal fun NavGraphBuilder.assetBillAndChittiRoutes(
 
     composable(Routes.BILLS) {
         BillListScreen(
-            { controller.navigate("bills/add") },
+            { controller.navigate(Routes.BILLS_ADD) },
             { billId -> controller.navigate(Routes.billDetail(billId)) },
             onOpenDrawer
         )
@@ -851,7 +845,7 @@ internal fun NavGraphBuilder.assetBillAndChittiRoutes(
 
     composable(Routes.CHITTIS) {
         ChittiListScreen(
-            { controller.navigate("chittis/add") },
+            { controller.navigate(Routes.CHITTIS_ADD) },
             { chittiId -> controller.navigate(Routes.chittiDetail(chittiId)) },
             onOpenDrawer
         )
@@ -915,10 +909,8 @@ private fun incomeListRoute(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
 ) {
-    // The add path is a literal rather than a Routes helper, so it must match the add-income route
-    // string exactly.
     IncomeListScreen(
-        onAdd = { controller.navigate("income/add") },
+        onAdd = { controller.navigate(Routes.INCOME_ADD) },
         onIncomeClick = { controller.navigate(Routes.incomeDetail(it)) },
         onMenuClick = onMenuClick,
     )
