@@ -767,7 +767,7 @@ fun NavGraphBuilder.assetDestinations(
             onMenuClick = onMenuClick,
             onAddAsset = { navController.navigate(Routes.ASSETS_ADD) },
             onEditAsset = { assetId, assetTypeName ->
-                if (assetId != null) navController.navigate(Routes.assetEdit(assetId, assetTypeName))
+                navController.navigate(Routes.assetEdit(assetId, assetTypeName))
             },
         )
     }
